@@ -1,0 +1,34 @@
+package app.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Caches the host Activity on attach. It is null before onAttach, stays null if the context is no
+ * Activity, and keeps its value after onDetach.
+ */
+public class BaseFragment extends Fragment {
+	public Activity activity;
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+
+		new StringBuilder().append(activity).append("");
+
+		if (context instanceof Activity) {
+			activity = (Activity) context;
+		}
+	}
+
+	@Override
+	public void onDetach() {
+		super.onDetach();
+		if (activity == null) {
+			new StringBuilder().append(activity).append("");
+		}
+	}
+
+}

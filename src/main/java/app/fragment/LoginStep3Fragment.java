@@ -1,0 +1,23 @@
+package app.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.landenex.mysport.R;
+
+/**
+ * Static onboarding page. It only inflates its layout and holds no state or listeners.
+ */
+public class LoginStep3Fragment extends BaseFragment {
+
+    View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_onboarding_login3, container, false);
+        return rootView;
+    }
+}

@@ -1,0 +1,39 @@
+package com.landenex.mysport.api.models.ApiParentModel;
+
+import com.landenex.mysport.api.models.TopPlayerCategory;
+
+import java.io.Serializable;
+import java.util.List;
+
+import r9.a_2;
+import r9.c_2;
+
+/**
+ * Pairs a list of top-player categories with a success flag. data starts null rather than empty,
+ * so check it first.
+ */
+public class GetCompetitionTopPlayer implements Serializable {
+    @a_2
+    @c_2("data")
+    private List<TopPlayerCategory> data = null;
+    @a_2
+    @c_2("success")
+    private Boolean success;
+
+
+    public List<TopPlayerCategory> getData() {
+        return data;
+    }
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setData(List<TopPlayerCategory> data) {
+        this.data = data;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+}

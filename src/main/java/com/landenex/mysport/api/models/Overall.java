@@ -1,0 +1,85 @@
+package com.landenex.mysport.api.models;
+
+import java.io.Serializable;
+
+import r9.a_2;
+import r9.c_2;
+
+/**
+ * All totals are boxed Integers and null until set, so unboxing an absent value throws. Nothing
+ * checks that won, draw and lost add up to games_played.
+ */
+public class Overall implements Serializable {
+
+
+    @a_2
+    @c_2("games_played")
+    private Integer games_played;
+    @a_2
+    @c_2("won")
+    private Integer won;
+    @a_2
+    @c_2("draw")
+    private Integer draw;
+    @a_2
+    @c_2("lost")
+    private Integer lost;
+    /**
+     * Goal difference must be derived by the caller: 5 scored and 3 against gives 2, and either
+     * side may be null.
+     */
+    @a_2
+    @c_2("goals_scored")
+    private Integer goals_scored;
+    @a_2
+    @c_2("goals_against")
+    private Integer goals_against;
+
+    public Integer getDraw() {
+        return draw;
+    }
+
+    public Integer getGames_played() {
+        return games_played;
+    }
+
+    public Integer getGoals_against() {
+        return goals_against;
+    }
+
+    public Integer getGoals_scored() {
+        return goals_scored;
+    }
+
+    public Integer getLost() {
+        return lost;
+    }
+
+    public Integer getWon() {
+        return won;
+    }
+
+    public void setDraw(Integer draw) {
+        this.draw = draw;
+    }
+
+    public void setGames_played(Integer games_played) {
+        this.games_played = games_played;
+    }
+
+    public void setGoals_against(Integer goals_against) {
+        this.goals_against = goals_against;
+    }
+
+    public void setGoals_scored(Integer goals_scored) {
+        this.goals_scored = goals_scored;
+    }
+
+    public void setLost(Integer lost) {
+        this.lost = lost;
+    }
+
+    public void setWon(Integer won) {
+        this.won = won;
+    }
+}

@@ -1,0 +1,37 @@
+package com.landenex.mysport.api.models;
+
+import java.io.Serializable;
+import java.util.List;
+
+import r9.a_2;
+import r9.c_2;
+
+/**
+ * Pairs a type string with a list of TopPlayerDetail. The list is null until set, and each detail
+ * carries its own type as well.
+ */
+public class TopPlayerCategory implements Serializable {
+
+    @a_2
+    @c_2("type")
+    private String type;
+    @a_2
+    @c_2("data")
+    private List<TopPlayerDetail> data = null;
+
+    public List<TopPlayerDetail> getData() {
+        return data;
+    }
+
+    public void setData(List<TopPlayerDetail> data) {
+        this.data = data;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}
