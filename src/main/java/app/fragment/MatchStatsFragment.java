@@ -79,49 +79,49 @@ public class MatchStatsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_match_state, container, false);
-        possessionLabel = (MyTextView) rootView.findViewById(R.ViewIds.txtPossession);
-        possessionBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarPossession);
+        possessionLabel = (MyTextView) rootView.findViewById(R.id.txtPossession);
+        possessionBar = (ProgressBar) rootView.findViewById(R.id.progressBarPossession);
         MatchUtils.tintProgressBars(activity,possessionBar);
-        possessionLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtPossessionLeft);
-        attemptsLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalAttemptsLeft);
-        cornersLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalCornersLeft);
-        shotOnTargetLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalShotOnTargetLeft);
-        shotOffTargetLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalShotOffTargetLeft);
-        offsidesLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalOffsidesLeft);
-        foulsLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalFoulsLeft);
-        savesLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalSavesLeft);
-        yellowCardLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalYellowCardLeft);
-        redCardLeftText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalRedCardLeft);
+        possessionLeftText = (MyTextView) rootView.findViewById(R.id.txtPossessionLeft);
+        attemptsLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalAttemptsLeft);
+        cornersLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalCornersLeft);
+        shotOnTargetLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalShotOnTargetLeft);
+        shotOffTargetLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalShotOffTargetLeft);
+        offsidesLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalOffsidesLeft);
+        foulsLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalFoulsLeft);
+        savesLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalSavesLeft);
+        yellowCardLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalYellowCardLeft);
+        redCardLeftText = (MyTextView) rootView.findViewById(R.id.txtTotalRedCardLeft);
 
-        possessionRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtPossessionRight);
-        attemptsRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalAttemptsRight);
-        cornersRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalCornersRight);
-        shotOnTargetRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalShotOnTargetRight);
-        shotOffTargetRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalShotOffTargetRight);
-        offsidesRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalOffsidesRight);
-        foulsRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalFoulsRight);
-        savesRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalSavesRight);
-        yellowCardRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalYellowCardRight);
-        redCardRightText = (MyTextView) rootView.findViewById(R.ViewIds.txtTotalRedCardsRight);
+        possessionRightText = (MyTextView) rootView.findViewById(R.id.txtPossessionRight);
+        attemptsRightText = (MyTextView) rootView.findViewById(R.id.txtTotalAttemptsRight);
+        cornersRightText = (MyTextView) rootView.findViewById(R.id.txtTotalCornersRight);
+        shotOnTargetRightText = (MyTextView) rootView.findViewById(R.id.txtTotalShotOnTargetRight);
+        shotOffTargetRightText = (MyTextView) rootView.findViewById(R.id.txtTotalShotOffTargetRight);
+        offsidesRightText = (MyTextView) rootView.findViewById(R.id.txtTotalOffsidesRight);
+        foulsRightText = (MyTextView) rootView.findViewById(R.id.txtTotalFoulsRight);
+        savesRightText = (MyTextView) rootView.findViewById(R.id.txtTotalSavesRight);
+        yellowCardRightText = (MyTextView) rootView.findViewById(R.id.txtTotalYellowCardRight);
+        redCardRightText = (MyTextView) rootView.findViewById(R.id.txtTotalRedCardsRight);
 
 
-        attemptsBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftTotalAttempts);
-        cornersBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarCornersLeft);
-        shotOnTargetBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftShotOnTarget);
-        offsidesBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftOffsides);
-        foulsBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftFouls);
-        savesBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftSaves);
-        yellowCardBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftYellowCard);
-        redCardBarLeft = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarLeftRedCard);
+        attemptsBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftTotalAttempts);
+        cornersBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarCornersLeft);
+        shotOnTargetBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftShotOnTarget);
+        offsidesBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftOffsides);
+        foulsBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftFouls);
+        savesBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftSaves);
+        yellowCardBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftYellowCard);
+        redCardBarLeft = (ProgressBar) rootView.findViewById(R.id.progressBarLeftRedCard);
 
-        attemptsBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightTotalAttempts);
-        cornersBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarCornersRight);
-        shotOnTargetBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightShotOnTarget);
-        offsidesBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightOffsides);
-        foulsBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightFouls);
-        savesBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightSaves);
-        yellowCardBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightYellowCard);
-        redCardBarRight = (ProgressBar) rootView.findViewById(R.ViewIds.progressBarRightRedCard);
+        attemptsBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightTotalAttempts);
+        cornersBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarCornersRight);
+        shotOnTargetBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightShotOnTarget);
+        offsidesBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightOffsides);
+        foulsBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightFouls);
+        savesBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightSaves);
+        yellowCardBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightYellowCard);
+        redCardBarRight = (ProgressBar) rootView.findViewById(R.id.progressBarRightRedCard);
 
         MatchUtils.tintProgressBar(activity,attemptsBarLeft,true);
         MatchUtils.tintProgressBar(activity,cornersBarLeft,true);
@@ -141,9 +141,9 @@ public class MatchStatsFragment extends BaseFragment {
         MatchUtils.tintProgressBar(activity,yellowCardBarRight,false);
         MatchUtils.tintProgressBar(activity,redCardBarRight,false);
 
-        loadingBar = (ProgressBar) rootView.findViewById(R.ViewIds.progressBar);
-        statsLayout = (LinearLayout) rootView.findViewById(R.ViewIds.layStats);
-        noRecordsLayout = rootView.findViewById(R.ViewIds.layoutNoRecords);
+        loadingBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        statsLayout = (LinearLayout) rootView.findViewById(R.id.layStats);
+        noRecordsLayout = rootView.findViewById(R.id.layoutNoRecords);
         // Stays hidden until fillStats decides between the stats and the no-records panel.
         noRecordsLayout.setVisibility(View.GONE);
 

@@ -47,14 +47,14 @@ public class VisitorLineupFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View leftTeamLineupLayout = inflater.inflate(R.layout.fragment_match_player_local_visitor_team, container, false);
-        formationTitle = (MyTextView) leftTeamLineupLayout.findViewById(R.ViewIds.tvFormationTitleLeft);
-        formationLayout = (LinearLayout) leftTeamLineupLayout.findViewById(R.ViewIds.linFormationsLeft);
-        lineupMapLayout = (LinearLayout) leftTeamLineupLayout.findViewById(R.ViewIds.lin_line_up_map_left);
-        lineupRecycler = (RecyclerView) leftTeamLineupLayout.findViewById(R.ViewIds.recyclerLeftTeamLineups);
-        noRecordsLayout = leftTeamLineupLayout.findViewById(R.ViewIds.layoutNoRecords);
+        formationTitle = (MyTextView) leftTeamLineupLayout.findViewById(R.id.tvFormationTitleLeft);
+        formationLayout = (LinearLayout) leftTeamLineupLayout.findViewById(R.id.linFormationsLeft);
+        lineupMapLayout = (LinearLayout) leftTeamLineupLayout.findViewById(R.id.lin_line_up_map_left);
+        lineupRecycler = (RecyclerView) leftTeamLineupLayout.findViewById(R.id.recyclerLeftTeamLineups);
+        noRecordsLayout = leftTeamLineupLayout.findViewById(R.id.layoutNoRecords);
         // Both panels start hidden, and refreshLineups below decides which one becomes visible.
         noRecordsLayout.setVisibility(View.GONE);
-        lineupsLayout = leftTeamLineupLayout.findViewById(R.ViewIds.linLeftTeamLineups);
+        lineupsLayout = leftTeamLineupLayout.findViewById(R.id.linLeftTeamLineups);
 
 
         lineupRecycler.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -68,13 +68,13 @@ public class VisitorLineupFragment extends BaseFragment {
         boolean isNightModeDarkTheme = AppPreferences.getInstance().getBoolean("isNightModeDarkTheme", false);
 
 
-        AppCompatImageView ivGoal = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.ViewIds.ivGoalIcon);
+        AppCompatImageView ivGoal = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.id.ivGoalIcon);
         ivGoal.setImageDrawable(ContextCompat.getDrawable(activity, isNightModeDarkTheme ? R.drawable.ic_event_goal_dark : R.drawable.ic_event_goal_light));
 
-        AppCompatImageView ivPenMissed = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.ViewIds.ivPenaltyMissedIcon);
+        AppCompatImageView ivPenMissed = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.id.ivPenaltyMissedIcon);
         ivPenMissed.setImageDrawable(ContextCompat.getDrawable(activity, isNightModeDarkTheme ? R.drawable.ic_event_penalty_missed_dark : R.drawable.ic_event_penalty_missed_light));
 
-        AppCompatImageView ivPenScore = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.ViewIds.ivPenaltyScoreIcon);
+        AppCompatImageView ivPenScore = (AppCompatImageView) leftTeamLineupLayout.findViewById(R.id.ivPenaltyScoreIcon);
         ivPenScore.setImageDrawable(ContextCompat.getDrawable(activity, isNightModeDarkTheme ? R.drawable.ic_event_penalty_scored_dark : R.drawable.ic_event_penalty_scored_light));
 
         return leftTeamLineupLayout;

@@ -2,28 +2,28 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including important, isgoal and minute, so callers must parse or
  * compare the text themselves. Unset fields are null rather than false or 0.
  */
 public class Comment implements Serializable {
-    @a_2
-    @c_2("comment")
+    @Expose
+    @SerializedName("comment")
     private String comment;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("important")
+    @Expose
+    @SerializedName("important")
     private String important;
-    @a_2
-    @c_2("isgoal")
+    @Expose
+    @SerializedName("isgoal")
     private String isgoal;
-    @a_2
-    @c_2("minute")
+    @Expose
+    @SerializedName("minute")
     private String minute;
 
     public String getComment() {

@@ -2,39 +2,39 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * important and goal are boxed Booleans and may be null, so unboxing an unset value in a condition
  * throws NullPointerException.
  */
 public class CommentsData implements Serializable {
-        @a_2
-        @c_2("comment")
+        @Expose
+        @SerializedName("comment")
         private String comment;
-        @a_2
-        @c_2("fixture_id")
+        @Expose
+        @SerializedName("fixture_id")
         private Long fixture_id;
-        @a_2
-        @c_2("goal")
+        @Expose
+        @SerializedName("goal")
         private Boolean goal;
-        @a_2
-        @c_2("important")
+        @Expose
+        @SerializedName("important")
         private Boolean important;
-        @a_2
-        @c_2("order")
+        @Expose
+        @SerializedName("order")
         private Integer order;
         /**
          * minute and extra_minute are primitives that default to 0, so an unset minute cannot be
          * told apart from minute 0. A minute of 90 with extra_minute 3 keeps the two parts
          * separate and is not summed here.
          */
-        @a_2
-        @c_2("minute")
+        @Expose
+        @SerializedName("minute")
     private int minute=0;
-        @a_2
-        @c_2("extra_minute")
+        @Expose
+        @SerializedName("extra_minute")
     private int extra_minute=0;
 
     public String getComment() {

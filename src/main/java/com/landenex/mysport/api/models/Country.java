@@ -2,15 +2,15 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single CountryData under data, and getData returns null until it is set.
  */
 public class Country implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private CountryData data;
 
     public CountryData getData() {

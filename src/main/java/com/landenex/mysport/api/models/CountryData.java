@@ -2,22 +2,22 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id is a boxed Integer, unlike the Long ids in the other models. It and extra stay null until
  * set, so check them before unboxing or dereferencing.
  */
 public class CountryData implements Serializable {
-        @a_2
-        @c_2("extra")
+        @Expose
+        @SerializedName("extra")
         private Extra extra;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Integer id;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
 
     public Extra getExtra() {

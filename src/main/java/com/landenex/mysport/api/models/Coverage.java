@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each flag is a boxed Boolean with three states: true, false, or null when unset. Testing it as
@@ -11,14 +11,14 @@ import r9.c_2;
  * instead.
  */
 public class Coverage implements Serializable {
-        @a_2
-        @c_2("topscorer_assists")
+        @Expose
+        @SerializedName("topscorer_assists")
         private Boolean topscorer_assists;
-        @a_2
-        @c_2("topscorer_cards")
+        @Expose
+        @SerializedName("topscorer_cards")
         private Boolean topscorer_cards;
-        @a_2
-        @c_2("topscorer_goals")
+        @Expose
+        @SerializedName("topscorer_goals")
         private Boolean topscorer_goals;
 
     public Boolean getTopscorer_assists() {

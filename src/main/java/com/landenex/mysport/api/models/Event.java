@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, ids and minutes included, is held as a String. A minute such as "45" must be parsed
@@ -11,39 +11,39 @@ import r9.c_2;
  * and minute as Integer, so converting between the two classes needs explicit parsing.
  */
 public class Event implements Serializable {
-        @a_2
-        @c_2("assist")
+        @Expose
+        @SerializedName("assist")
         private String assist;
-        @a_2
-        @c_2("assist_id")
+        @Expose
+        @SerializedName("assist_id")
         private String assist_id;
         /**
          * extra_min is kept apart from minute, and neither setter checks or combines the two
          * values.
          */
-        @a_2
-        @c_2("extra_min")
+        @Expose
+        @SerializedName("extra_min")
         private String extra_min;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private String id;
-        @a_2
-        @c_2("minute")
+        @Expose
+        @SerializedName("minute")
         private String minute;
-        @a_2
-        @c_2("player")
+        @Expose
+        @SerializedName("player")
         private String player;
-        @a_2
-        @c_2("player_id")
+        @Expose
+        @SerializedName("player_id")
         private String player_id;
-        @a_2
-        @c_2("result")
+        @Expose
+        @SerializedName("result")
         private String result;
-        @a_2
-        @c_2("team")
+        @Expose
+        @SerializedName("team")
         private String team;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
 
     public String getAssist() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The ids here are Longs and minute is an Integer, but team_id is a String. Comparing team_id with
@@ -16,48 +16,48 @@ public class EventsData implements Serializable {
          * follows. Values stored in them must also be Serializable, or Java serialization of this
          * class throws NotSerializableException.
          */
-        @a_2
-        @c_2("extra_minute")
+        @Expose
+        @SerializedName("extra_minute")
         private Object extra_minute;
-        @a_2
-        @c_2("fixture_id")
+        @Expose
+        @SerializedName("fixture_id")
         private Long fixture_id;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Long id;
-        @a_2
-        @c_2("injuried")
+        @Expose
+        @SerializedName("injuried")
         private Object injuried;
         /**
          * minute is a boxed Integer and may be null, and unboxing it for arithmetic then throws
          * NullPointerException.
          */
-        @a_2
-        @c_2("minute")
+        @Expose
+        @SerializedName("minute")
         private Integer minute;
-        @a_2
-        @c_2("player_id")
+        @Expose
+        @SerializedName("player_id")
         private Long player_id;
-        @a_2
-        @c_2("player_name")
+        @Expose
+        @SerializedName("player_name")
         private String player_name;
-        @a_2
-        @c_2("reason")
+        @Expose
+        @SerializedName("reason")
         private Object reason;
-        @a_2
-        @c_2("related_player_id")
+        @Expose
+        @SerializedName("related_player_id")
         private Long related_player_id;
-        @a_2
-        @c_2("related_player_name")
+        @Expose
+        @SerializedName("related_player_name")
         private String related_player_name;
-        @a_2
-        @c_2("result")
+        @Expose
+        @SerializedName("result")
         private String result;
-        @a_2
-        @c_2("team_id")
+        @Expose
+        @SerializedName("team_id")
         private String team_id;
-        @a_2
-        @c_2("type")
+        @Expose
+        @SerializedName("type")
         private String type;
 
     public Object getExtra_minute() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including latitude and longitude, is a String. Coordinates must be parsed, for
@@ -11,26 +11,26 @@ import r9.c_2;
  * non-numeric text and NullPointerException on null. No setter validates its value.
  */
 public class Extra implements Serializable {
-        @a_2
-        @c_2("continent")
+        @Expose
+        @SerializedName("continent")
         private String continent;
-        @a_2
-        @c_2("fifa")
+        @Expose
+        @SerializedName("fifa")
         private String fifa;
-        @a_2
-        @c_2("iso")
+        @Expose
+        @SerializedName("iso")
         private String iso;
-        @a_2
-        @c_2("latitude")
+        @Expose
+        @SerializedName("latitude")
         private String latitude;
-        @a_2
-        @c_2("longitude")
+        @Expose
+        @SerializedName("longitude")
         private String longitude;
-        @a_2
-        @c_2("sub_region")
+        @Expose
+        @SerializedName("sub_region")
         private String sub_region;
-        @a_2
-        @c_2("world_region")
+        @Expose
+        @SerializedName("world_region")
         private String world_region;
 
     public String getContinent() {

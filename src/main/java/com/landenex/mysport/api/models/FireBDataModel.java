@@ -3,7 +3,7 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 
 /**
- * A plain holder of three URL strings. Unlike the other models it carries no c_2 annotations, and
+ * A plain holder of three URL strings. Unlike the other models it carries no SerializedName annotations, and
  * each field keeps its upper-case name.
  */
 public class FireBDataModel implements Serializable {

@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the formation text for the local and visitor team as plain Strings. Nothing checks their
  * format, and either may be null.
  */
 public class Formations implements Serializable {
-        @a_2
-        @c_2("localteam_formation")
+        @Expose
+        @SerializedName("localteam_formation")
         private String localteam_formation;
-        @a_2
-        @c_2("visitorteam_formation")
+        @Expose
+        @SerializedName("visitorteam_formation")
         private String visitorteam_formation;
 
     public String getLocalteam_formation() {

@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * committed and drawn are boxed Integers. An unset count is null, not 0, so check it before
  * unboxing.
  */
 public class Fouls implements Serializable {
-        @a_2
-        @c_2("committed")
+        @Expose
+        @SerializedName("committed")
         private Integer committed;
-        @a_2
-        @c_2("drawn")
+        @Expose
+        @SerializedName("drawn")
         private Integer drawn;
 
     public Integer getCommitted() {

@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * scored and conceded are boxed Integers that stay null until set, and unboxing null throws
  * NullPointerException.
  */
 public class Goals implements Serializable {
-        @a_2
-        @c_2("conceded")
+        @Expose
+        @SerializedName("conceded")
         private Integer conceded;
-        @a_2
-        @c_2("scored")
+        @Expose
+        @SerializedName("scored")
         private Integer scored;
 
     public Integer getConceded() {

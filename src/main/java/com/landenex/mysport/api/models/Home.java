@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All counts are boxed Integers that may be null. Nothing enforces that won + draw + lost equals
@@ -11,23 +11,23 @@ import r9.c_2;
  * each is non-null.
  */
 public class Home implements Serializable {
-        @a_2
-        @c_2("draw")
+        @Expose
+        @SerializedName("draw")
         private Integer draw;
-        @a_2
-        @c_2("games_played")
+        @Expose
+        @SerializedName("games_played")
         private Integer games_played;
-        @a_2
-        @c_2("goals_against")
+        @Expose
+        @SerializedName("goals_against")
         private Integer goals_against;
-        @a_2
-        @c_2("goals_scored")
+        @Expose
+        @SerializedName("goals_scored")
         private Integer goals_scored;
-        @a_2
-        @c_2("lost")
+        @Expose
+        @SerializedName("lost")
         private Integer lost;
-        @a_2
-        @c_2("won")
+        @Expose
+        @SerializedName("won")
         private Integer won;
 
     public Integer getDraw() {

@@ -2,25 +2,25 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * id has type Id and snippet has type Snippet. As with every field of a Serializable class, their
  * values must themselves be Serializable for Java serialization to succeed.
  */
 public class Item implements Serializable {
-        @a_2
-        @c_2("etag")
+        @Expose
+        @SerializedName("etag")
         private String etag;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Id id;
-        @a_2
-        @c_2("kind")
+        @Expose
+        @SerializedName("kind")
         private String kind;
-        @a_2
-        @c_2("snippet")
+        @Expose
+        @SerializedName("snippet")
         private Snippet snippet;
 
     public String getEtag() {

@@ -2,15 +2,15 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class League implements Serializable {
     /**
      * data starts as an empty LeagueData, so getData is non-null unless setData(null) is called.
      */
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private LeagueData data  =new LeagueData();
 
     public LeagueData getData() {

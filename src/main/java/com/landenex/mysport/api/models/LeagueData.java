@@ -2,55 +2,55 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ids are boxed Longs and the flags are boxed Booleans, so any of them may be null. Unboxing
  * is_cup or live_standings in a condition throws NullPointerException when the flag is unset.
  */
 public class LeagueData implements Serializable {
-        @a_2
-        @c_2("country")
+        @Expose
+        @SerializedName("country")
         private Country country;
-        @a_2
-        @c_2("country_id")
+        @Expose
+        @SerializedName("country_id")
         private Long country_id;
-        @a_2
-        @c_2("coverage")
+        @Expose
+        @SerializedName("coverage")
         private Coverage coverage;
-        @a_2
-        @c_2("current_round_id")
+        @Expose
+        @SerializedName("current_round_id")
         private Long current_round_id;
-        @a_2
-        @c_2("current_season_id")
+        @Expose
+        @SerializedName("current_season_id")
         private Long current_season_id;
-        @a_2
-        @c_2("current_stage_id")
+        @Expose
+        @SerializedName("current_stage_id")
         private Long current_stage_id;
-        @a_2
-        @c_2("id")
+        @Expose
+        @SerializedName("id")
         private Long id;
-        @a_2
-        @c_2("is_cup")
+        @Expose
+        @SerializedName("is_cup")
         private Boolean is_cup;
-        @a_2
-        @c_2("legacy_id")
+        @Expose
+        @SerializedName("legacy_id")
         private Long legacy_id;
-        @a_2
-        @c_2("live_standings")
+        @Expose
+        @SerializedName("live_standings")
         private Boolean live_standings;
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String name;
         /**
          * priority is a boxed Integer, so sorting by it must handle null before comparing.
          */
-        @a_2
-        @c_2("priority")
+        @Expose
+        @SerializedName("priority")
         private Integer priority;
         /**
-         * isSelected has no c_2 annotation and is package-private, so classes in this package can
+         * isSelected has no SerializedName annotation and is package-private, so classes in this package can
          * change it directly as well as through setSelected. It starts false on each new instance.
          * It is not transient, so Java serialization carries it with the other fields.
          */

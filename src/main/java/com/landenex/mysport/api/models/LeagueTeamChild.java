@@ -2,24 +2,24 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * leagues is held as one String, not a list.
  */
 public class LeagueTeamChild implements Serializable {
-    @a_2
-    @c_2("leagues")
+    @Expose
+    @SerializedName("leagues")
     private String leagues;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("team_id")
+    @Expose
+    @SerializedName("team_id")
     private String team_id;
     /**
-     * isSelected has no c_2 annotation, is not transient, and starts false. Classes in this
+     * isSelected has no SerializedName annotation, is not transient, and starts false. Classes in this
      * package can set it directly as well as through setSelected.
      */
     boolean isSelected = false;

@@ -3,19 +3,19 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists default to null, not empty, so iterate only after a null check. The getters return
  * the stored list itself, so changes made through it show here.
  */
 public class Lineup implements Serializable {
-        @a_2
-        @c_2("localteam")
+        @Expose
+        @SerializedName("localteam")
     private List<TeamPlayerModel> localteam = null;
-        @a_2
-        @c_2("visitorteam")
+        @Expose
+        @SerializedName("visitorteam")
     private List<TeamPlayerModel> visitorteam = null;
 
     public List<TeamPlayerModel> getLocalteam() {

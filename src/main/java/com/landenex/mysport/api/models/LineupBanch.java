@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a Bench with a BenchLineup. Both stay null until set, so check them before dereferencing
  * either.
  */
 public class LineupBanch implements Serializable {
-        @a_2
-        @c_2("bench")
+        @Expose
+        @SerializedName("bench")
         private Bench bench;
-        @a_2
-        @c_2("lineup")
+        @Expose
+        @SerializedName("lineup")
         private BenchLineup lineup;
 
     public Bench getBench() {

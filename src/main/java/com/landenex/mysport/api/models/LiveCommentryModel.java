@@ -3,36 +3,36 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LiveCommentryModel implements Serializable {
 
         /**
          * id is annotated with "_id" and matchId with "match_id". These are the only fields in
-         * this class whose names differ from their c_2 strings.
+         * this class whose names differ from their SerializedName strings.
          */
-        @a_2
-        @c_2("_id")
+        @Expose
+        @SerializedName("_id")
         private String id;
         /**
          * comments defaults to null, not an empty list, so callers must null-check it. getComments
          * returns the stored list itself, so any change made through it shows here.
          */
-        @a_2
-        @c_2("comments")
+        @Expose
+        @SerializedName("comments")
         private List<Comment> comments = null;
-        @a_2
-        @c_2("lineup")
+        @Expose
+        @SerializedName("lineup")
         private Lineup lineup;
-        @a_2
-        @c_2("match_id")
+        @Expose
+        @SerializedName("match_id")
         private String matchId;
-        @a_2
-        @c_2("match_stats")
+        @Expose
+        @SerializedName("match_stats")
         private MatchStats matchStats;
-        @a_2
-        @c_2("subs")
+        @Expose
+        @SerializedName("subs")
         private Subs subs;
 
     public List<Comment> getComments() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Instances are Serializable, so changing fields can break reading back previously serialized
@@ -14,8 +14,8 @@ public class LocalTeam implements Serializable {
 /**
  * teamData stays null until set, so callers must check it before use.
  */
-@a_2
-@c_2("data")
+@Expose
+@SerializedName("data")
 private TeamData teamData;
 
 public TeamData getTeamData() {

@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MatchGroupMapper implements Serializable {
     /**
      * Both annotated fields are null or 0 until a value is stored.
      */
-    @c_2("group")
+    @SerializedName("group")
     String group;
     /**
      * Annotated with the key "id" but read and written through getPosition and setPosition; stays
      * 0 when never set.
      */
-    @c_2("id")
+    @SerializedName("id")
     int position;
     /**
      * The only field here without an annotation; null until setTeams is called.

@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MatchLineup implements Serializable {
 
@@ -12,11 +12,11 @@ public class MatchLineup implements Serializable {
      * Both sides start null and stay null until set. Either list may be null while the other is
      * filled, so callers must check each side separately.
      */
-    @a_2
-    @c_2("localteam")
+    @Expose
+    @SerializedName("localteam")
     private List<BenchData> localteam = null;
-    @a_2
-    @c_2("visitorteam")
+    @Expose
+    @SerializedName("visitorteam")
     private List<BenchData> visitorteam = null;
 
     public List<BenchData> getLocalteam() {

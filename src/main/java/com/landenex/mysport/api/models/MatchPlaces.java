@@ -2,7 +2,7 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MatchPlaces implements Serializable {
 
@@ -14,9 +14,9 @@ public class MatchPlaces implements Serializable {
      * Latitude and longitude are kept as strings with no default, so they are null until set and
      * must be parsed before any numeric use.
      */
-    @c_2("lat")
+    @SerializedName("lat")
     String latitude;
-    @c_2("long")
+    @SerializedName("long")
     String longitude;
     /**
      * The fields from here down start as "" or 0, so getters return an empty string or zero rather

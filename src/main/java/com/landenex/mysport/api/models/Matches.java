@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * match_date is kept as text in the form day.month.year, for example "05.06.2018". It is only
@@ -19,11 +19,11 @@ public class Matches implements Serializable {
     /**
      * team1, team2 and resultTeam share one type, so each holds a group name and a position.
      */
-    @c_2("match_team1")
+    @SerializedName("match_team1")
     MatchGroupMapper team1;
-    @c_2("match_team2")
+    @SerializedName("match_team2")
     MatchGroupMapper team2;
-    @c_2("result")
+    @SerializedName("result")
     MatchGroupMapper resultTeam;
 
     MatchPlaces match_place;

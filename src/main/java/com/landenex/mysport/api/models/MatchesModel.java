@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field except the two local-time ones is annotated. All fields are strings or lists and are
@@ -17,27 +17,27 @@ public class MatchesModel implements Serializable {
      * Holds two separate identifiers, _id and id, both as strings. Nothing here keeps them
      * related.
      */
-    @a_2
-    @c_2("_id")
+    @Expose
+    @SerializedName("_id")
     private String _id;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("week")
+    @Expose
+    @SerializedName("week")
     private String week;
-    @a_2
-    @c_2("season")
+    @Expose
+    @SerializedName("season")
     private String season;
     /**
      * Annotated with the key "formatted_date" but named as the UTC value. It sits beside
      * formatted_date_local, which carries no annotation.
      */
-    @a_2
-    @c_2("formatted_date")
+    @Expose
+    @SerializedName("formatted_date")
     private String formatted_date_utc;
     /**
      * formatted_date_local and time_local have no annotation. They stay null until code calls
@@ -48,83 +48,83 @@ public class MatchesModel implements Serializable {
      * The key is "time" and the field holds the UTC time; time_local is its unannotated
      * counterpart.
      */
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private String time_utc;
     private String time_local;
-    @a_2
-    @c_2("venue")
+    @Expose
+    @SerializedName("venue")
     private String venue;
-    @a_2
-    @c_2("venue_id")
+    @Expose
+    @SerializedName("venue_id")
     private String venue_id;
-    @a_2
-    @c_2("venue_city")
+    @Expose
+    @SerializedName("venue_city")
     private String venue_city;
-    @a_2
-    @c_2("timer")
+    @Expose
+    @SerializedName("timer")
     private String timer;
-    @a_2
-    @c_2("comp_id")
+    @Expose
+    @SerializedName("comp_id")
     private String comp_id;
-    @a_2
-    @c_2("localteam_id")
+    @Expose
+    @SerializedName("localteam_id")
     private String localteam_id;
-    @a_2
-    @c_2("visitorteam_id")
+    @Expose
+    @SerializedName("visitorteam_id")
     private String visitorteam_id;
     /**
      * Scores are strings, not numbers. They must be parsed before any arithmetic, and they may be
      * null or empty before a match starts.
      */
-    @a_2
-    @c_2("localteam_score")
+    @Expose
+    @SerializedName("localteam_score")
     private String localteam_score;
-    @a_2
-    @c_2("visitorteam_score")
+    @Expose
+    @SerializedName("visitorteam_score")
     private String visitorteam_score;
-    @a_2
-    @c_2("localteam_name")
+    @Expose
+    @SerializedName("localteam_name")
     private String localteam_name;
-    @a_2
-    @c_2("visitorteam_name")
+    @Expose
+    @SerializedName("visitorteam_name")
     private String visitorteam_name;
-    @a_2
-    @c_2("ht_score")
+    @Expose
+    @SerializedName("ht_score")
     private String ht_score;
-    @a_2
-    @c_2("ft_score")
+    @Expose
+    @SerializedName("ft_score")
     private String ft_score;
-    @a_2
-    @c_2("et_score")
+    @Expose
+    @SerializedName("et_score")
     private String et_score;
-    @a_2
-    @c_2("penalty_local")
+    @Expose
+    @SerializedName("penalty_local")
     private String penalty_local;
-    @a_2
-    @c_2("penalty_visitor")
+    @Expose
+    @SerializedName("penalty_visitor")
     private String penalty_visitor;
-    @a_2
-    @c_2("last_score")
+    @Expose
+    @SerializedName("last_score")
     private String last_score;
     /**
      * Both lists start null, not empty, so callers must null-check before iterating.
      */
-    @a_2
-    @c_2("events")
+    @Expose
+    @SerializedName("events")
     private List<Event> events = null;
-    @a_2
-    @c_2("commentaries")
+    @Expose
+    @SerializedName("commentaries")
     private List<LiveCommentryModel> commentaries = null;
     /**
      * Annotated with the key "match_type" while the field and its accessors are absent; it is only
      * written through construction, not a setter.
      */
-    @a_2
-    @c_2("match_type")
+    @Expose
+    @SerializedName("match_type")
     private String match_group;
-    @a_2
-    @c_2("match_number")
+    @Expose
+    @SerializedName("match_number")
     private String match_number;
 
     public List<LiveCommentryModel> getCommentaries() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count is a boxed Integer that stays null when never set. Unboxing a null into an int
@@ -13,54 +13,54 @@ import r9.c_2;
 public class Other implements Serializable {
 
 
-    @a_2
-    @c_2("interceptions")
+    @Expose
+    @SerializedName("interceptions")
     private Integer interceptions;
-    @a_2
-    @c_2("blocks")
+    @Expose
+    @SerializedName("blocks")
     private Integer blocks;
-    @a_2
-    @c_2("tackles")
+    @Expose
+    @SerializedName("tackles")
     private Integer tackles;
-    @a_2
-    @c_2("clearances")
+    @Expose
+    @SerializedName("clearances")
     private Integer clearances;
     /**
      * minutes_played is null, not 0, for a player with no recorded minutes.
      */
-    @a_2
-    @c_2("minutes_played")
+    @Expose
+    @SerializedName("minutes_played")
     private Integer minutes_played;
-    @a_2
-    @c_2("saves")
+    @Expose
+    @SerializedName("saves")
     private Integer saves;
-    @a_2
-    @c_2("assists")
+    @Expose
+    @SerializedName("assists")
     private Integer assists;
     /**
      * The penalty counts are independent fields; nothing ties pen_scored plus pen_missed to any
      * total.
      */
-    @a_2
-    @c_2("pen_scored")
+    @Expose
+    @SerializedName("pen_scored")
     private Integer pen_scored;
-    @a_2
-    @c_2("pen_missed")
+    @Expose
+    @SerializedName("pen_missed")
     private Integer pen_missed;
-    @a_2
-    @c_2("pen_saved")
+    @Expose
+    @SerializedName("pen_saved")
     private Integer pen_saved;
-    @a_2
-    @c_2("hit_woodwork")
+    @Expose
+    @SerializedName("hit_woodwork")
     private Integer hit_woodwork;
-    @a_2
-    @c_2("offsides")
+    @Expose
+    @SerializedName("offsides")
     private Integer offsides;
-    @a_2
-    @c_2("pen_committed")
+    @Expose
+    @SerializedName("pen_committed")
     private Integer pen_committed;
-    @a_2
-    @c_2("pen_won")
+    @Expose
+    @SerializedName("pen_won")
     private Integer pen_won;
 
     public Integer getAssists() {

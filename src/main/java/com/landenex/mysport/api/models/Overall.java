@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All totals are boxed Integers and null until set, so unboxing an absent value throws. Nothing
@@ -12,27 +12,27 @@ import r9.c_2;
 public class Overall implements Serializable {
 
 
-    @a_2
-    @c_2("games_played")
+    @Expose
+    @SerializedName("games_played")
     private Integer games_played;
-    @a_2
-    @c_2("won")
+    @Expose
+    @SerializedName("won")
     private Integer won;
-    @a_2
-    @c_2("draw")
+    @Expose
+    @SerializedName("draw")
     private Integer draw;
-    @a_2
-    @c_2("lost")
+    @Expose
+    @SerializedName("lost")
     private Integer lost;
     /**
      * Goal difference must be derived by the caller: 5 scored and 3 against gives 2, and either
      * side may be null.
      */
-    @a_2
-    @c_2("goals_scored")
+    @Expose
+    @SerializedName("goals_scored")
     private Integer goals_scored;
-    @a_2
-    @c_2("goals_against")
+    @Expose
+    @SerializedName("goals_against")
     private Integer goals_against;
 
     public Integer getDraw() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total and accurate are boxed and can be null, but percentage is a primitive float.
@@ -11,18 +11,18 @@ import r9.c_2;
 public class Passes implements Serializable {
 
 
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
-    @a_2
-    @c_2("accurate")
+    @Expose
+    @SerializedName("accurate")
     private Integer accurate;
     /**
      * Defaults to 0.0 when never set, so a missing percentage cannot be told apart from a real
      * zero.
      */
-    @a_2
-    @c_2("percentage")
+    @Expose
+    @SerializedName("percentage")
     private float percentage;
 
     public Integer getAccurate() {

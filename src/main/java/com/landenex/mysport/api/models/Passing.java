@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values are boxed Integers, null until set; unboxing a null one throws
@@ -16,17 +16,17 @@ public class Passing implements Serializable {
      * Both accuracies are whole numbers. Nothing here checks their range or recomputes them from
      * passes or total_crosses.
      */
-    @a_2
-    @c_2("passes_accuracy")
+    @Expose
+    @SerializedName("passes_accuracy")
     private Integer passes_accuracy;
-    @a_2
-    @c_2("total_crosses")
+    @Expose
+    @SerializedName("total_crosses")
     private Integer total_crosses;
-    @a_2
-    @c_2("crosses_accuracy")
+    @Expose
+    @SerializedName("crosses_accuracy")
     private Integer crosses_accuracy;
-    @a_2
-    @c_2("passes")
+    @Expose
+    @SerializedName("passes")
     private Integer passes;
 
     public Integer getCrosses_accuracy() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a boxed number, a string or an object, so any of them can be null until set.
@@ -14,75 +14,75 @@ public class PlayerData implements Serializable {
     /**
      * Ids are Long while position_id is Integer; unboxing a null id into a primitive throws.
      */
-    @a_2
-    @c_2("player_id")
+    @Expose
+    @SerializedName("player_id")
     private Long player_id;
-    @a_2
-    @c_2("country_id")
+    @Expose
+    @SerializedName("country_id")
     private Long country_id;
     /**
      * position_id and position are stored separately, and nothing keeps them in agreement when one
      * is changed.
      */
-    @a_2
-    @c_2("position_id")
+    @Expose
+    @SerializedName("position_id")
     private Integer position_id;
-    @a_2
-    @c_2("common_name")
+    @Expose
+    @SerializedName("common_name")
     private String common_name;
-    @a_2
-    @c_2("firstname")
+    @Expose
+    @SerializedName("firstname")
     private String firstname;
-    @a_2
-    @c_2("lastname")
+    @Expose
+    @SerializedName("lastname")
     private String lastname;
-    @a_2
-    @c_2("fullname")
+    @Expose
+    @SerializedName("fullname")
     private String fullname;
     /**
      * Birthdate, height and weight are raw strings. They are not parsed or validated here, so
      * their format is whatever was stored.
      */
-    @a_2
-    @c_2("birthdate")
+    @Expose
+    @SerializedName("birthdate")
     private String birthdate;
-    @a_2
-    @c_2("birthcountry")
+    @Expose
+    @SerializedName("birthcountry")
     private String birthcountry;
-    @a_2
-    @c_2("birthplace")
+    @Expose
+    @SerializedName("birthplace")
     private String birthplace;
-    @a_2
-    @c_2("height")
+    @Expose
+    @SerializedName("height")
     private String height;
-    @a_2
-    @c_2("weight")
+    @Expose
+    @SerializedName("weight")
     private String weight;
-    @a_2
-    @c_2("nationality")
+    @Expose
+    @SerializedName("nationality")
     private String nationality;
     /**
      * Like position_id and position, team_id and the team object are independent; setting one does
      * not update the other.
      */
-    @a_2
-    @c_2("team_id")
+    @Expose
+    @SerializedName("team_id")
     private Long team_id;
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     private Position position;
-    @a_2
-    @c_2("team")
+    @Expose
+    @SerializedName("team")
     private Team team;
     /**
      * stats holds a list of SquadData through PlayerStats, and that inner list may itself be null.
      */
-    @a_2
-    @c_2("stats")
+    @Expose
+    @SerializedName("stats")
     private PlayerStats stats;
 
-    @a_2
-    @c_2("image_path")
+    @Expose
+    @SerializedName("image_path")
     private String image_path;
 
     public String getBirthcountry() {

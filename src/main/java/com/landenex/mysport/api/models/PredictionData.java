@@ -3,21 +3,21 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PredictionData implements Serializable {
 
-    @ApiField
-    @ApiName("data")
+    @Expose
+    @SerializedName("data")
     private List<PredictionDetails> data = null;
 
     /**
      * The id is typed Object, unlike the String id in Predictions, so callers must check its
      * runtime type before use.
      */
-    @ApiField
-    @ApiName("_id")
+    @Expose
+    @SerializedName("_id")
     private Object id;
 
     public List<PredictionDetails> getData() {

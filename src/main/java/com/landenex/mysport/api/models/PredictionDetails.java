@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-fixture prediction row. Team names, flags, status, time and actual scores are lists, while
@@ -12,95 +12,95 @@ import r9.ApiName;
  */
 public class PredictionDetails implements Serializable {
 
-    @ApiField
-    @ApiName("visitorTeam")
+    @Expose
+    @SerializedName("visitorTeam")
     private List<String> visitorTeam = null;
 
-    @ApiField
-    @ApiName("visitorteam_id")
+    @Expose
+    @SerializedName("visitorteam_id")
     private Long visitorteamId;
 
     /**
      * Ids other than fixtureId are boxed Long and may be null.
      */
-    @ApiField
-    @ApiName("season_id")
+    @Expose
+    @SerializedName("season_id")
     private Long seasonId;
 
     /**
      * Kept as a list of Integer, whereas prediction_visitorteam_score is a single Integer, so the
      * two cannot be compared directly.
      */
-    @ApiField
-    @ApiName("visitorteam_score")
+    @Expose
+    @SerializedName("visitorteam_score")
     private List<Integer> visitorteamScore = null;
 
-    @ApiField
-    @ApiName("localTeam")
+    @Expose
+    @SerializedName("localTeam")
     private List<String> localTeam = null;
 
-    @ApiField
-    @ApiName("localTeamFlag")
+    @Expose
+    @SerializedName("localTeamFlag")
     private List<String> localTeamFlag = null;
 
-    @ApiField
-    @ApiName("visitorTeamFlag")
+    @Expose
+    @SerializedName("visitorTeamFlag")
     private List<String> visitorTeamFlag = null;
 
-    @ApiField
-    @ApiName("fixture_status")
+    @Expose
+    @SerializedName("fixture_status")
     private List<String> fixtureStatus = null;
 
-    @ApiField
-    @ApiName("time")
+    @Expose
+    @SerializedName("time")
     private List<String> time = null;
 
-    @ApiField
-    @ApiName("round_id")
+    @Expose
+    @SerializedName("round_id")
     private Long roundId;
 
-    @ApiField
-    @ApiName("localteam_score")
+    @Expose
+    @SerializedName("localteam_score")
     private List<Integer> localteamScore = null;
 
     /**
      * Boxed, so it stays null when never set. Unboxing it without a check throws
      * NullPointerException.
      */
-    @ApiField
-    @ApiName("earn_point")
+    @Expose
+    @SerializedName("earn_point")
     private Integer earnPoint;
 
-    @ApiField
-    @ApiName("stage_id")
+    @Expose
+    @SerializedName("stage_id")
     private Long stageId;
 
-    @ApiField
-    @ApiName("prediction_visitorteam_score")
+    @Expose
+    @SerializedName("prediction_visitorteam_score")
     private Integer predictionVisitorteamScore;
 
-    @ApiField
-    @ApiName("localteam_id")
+    @Expose
+    @SerializedName("localteam_id")
     private Long localteamId;
 
     /**
      * Primitive long, unlike the other ids. It defaults to 0 when never set, and getFixtureId
      * never returns null.
      */
-    @ApiField
-    @ApiName("fixture_id")
+    @Expose
+    @SerializedName("fixture_id")
     private long fixtureId;
 
     private String dateLocal;
 
     private String timeLocal;
 
-    @ApiField
-    @ApiName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private Long leagueId;
 
-    @ApiField
-    @ApiName("prediction_localteam_score")
+    @Expose
+    @SerializedName("prediction_localteam_score")
     private Integer predictionLocalteamScore;
 
     public String getDateLocal() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single prediction attached to a match. It repeats the id and score fields of PredictionDetails
@@ -11,62 +11,62 @@ import r9.ApiName;
  */
 public class Predictions implements Serializable {
 
-    @ApiField
-    @ApiName("visitorteam_id")
+    @Expose
+    @SerializedName("visitorteam_id")
     private Long visitorteamId;
 
     /**
      * Only model here with user_id. Every numeric field is boxed and stays null when never set.
      */
-    @ApiField
-    @ApiName("user_id")
+    @Expose
+    @SerializedName("user_id")
     private Long userId;
 
-    @ApiField
-    @ApiName("season_id")
+    @Expose
+    @SerializedName("season_id")
     private Long seasonId;
 
-    @ApiField
-    @ApiName("round_id")
+    @Expose
+    @SerializedName("round_id")
     private Long roundId;
 
-    @ApiField
-    @ApiName("earn_point")
+    @Expose
+    @SerializedName("earn_point")
     private Integer earnPoint;
 
     /**
      * Typed String, whereas PredictionData maps the same _id key to Object.
      */
-    @ApiField
-    @ApiName("_id")
+    @Expose
+    @SerializedName("_id")
     private String id;
 
-    @ApiField
-    @ApiName("stage_id")
+    @Expose
+    @SerializedName("stage_id")
     private Long stageId;
 
     /**
      * Predicted scores are Integers, and unboxing either before a null check throws
      * NullPointerException.
      */
-    @ApiField
-    @ApiName("prediction_visitorteam_score")
+    @Expose
+    @SerializedName("prediction_visitorteam_score")
     private Integer predictionVisitorteamScore;
 
-    @ApiField
-    @ApiName("localteam_id")
+    @Expose
+    @SerializedName("localteam_id")
     private Long localteamId;
 
-    @ApiField
-    @ApiName("fixture_id")
+    @Expose
+    @SerializedName("fixture_id")
     private Long fixtureId;
 
-    @ApiField
-    @ApiName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private Long leagueId;
 
-    @ApiField
-    @ApiName("prediction_localteam_score")
+    @Expose
+    @SerializedName("prediction_localteam_score")
     private Integer predictionLocalteamScore;
 
     public Integer getEarnPoint() {

@@ -2,16 +2,16 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper whose only content is the RoundData under the data key.
  */
 public class Round implements Serializable {
 
-    @ApiField
-    @ApiName("data")
+    @Expose
+    @SerializedName("data")
     private RoundData data;
 
     public RoundData getData() {

@@ -2,46 +2,46 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RoundData implements Serializable {
 
     /**
      * Ids here are Integer, whereas SMMatch holds the same keys as Long.
      */
-    @ApiField
-    @ApiName("season_id")
+    @Expose
+    @SerializedName("season_id")
     private Integer season_id;
 
-    @ApiField
-    @ApiName("end")
+    @Expose
+    @SerializedName("end")
     private String end;
 
-    @ApiField
-    @ApiName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private Integer league_id;
 
     /**
      * Tagged name but stored as roundname and typed Object. The accessors are getName and setName.
      */
-    @ApiField
-    @ApiName("name")
+    @Expose
+    @SerializedName("name")
     private Object roundname;
 
     /**
      * start and end are kept as raw strings, and nothing here parses them.
      */
-    @ApiField
-    @ApiName("start")
+    @Expose
+    @SerializedName("start")
     private String start;
 
-    @ApiField
-    @ApiName("stage_id")
+    @Expose
+    @SerializedName("stage_id")
     private Integer stage_id;
 
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
 
     public String getEnd() {

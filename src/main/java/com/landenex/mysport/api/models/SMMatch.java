@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Match model. Every field is a reference type, so a key that was never set leaves null, and
@@ -11,179 +11,179 @@ import r9.ApiName;
  */
 public class SMMatch implements Serializable {
 
-    @ApiField
-    @ApiName("visitorTeam")
+    @Expose
+    @SerializedName("visitorTeam")
     private VisitorTeam visitorTeam;
 
-    @ApiField
-    @ApiName("venue")
+    @Expose
+    @SerializedName("venue")
     private Venue venue;
 
-    @ApiField
-    @ApiName("pitch")
+    @Expose
+    @SerializedName("pitch")
     private String pitch;
 
     /**
      * Ids are Long here, while RoundData holds season, league and stage ids as Integer.
      */
-    @ApiField
-    @ApiName("stage_id")
+    @Expose
+    @SerializedName("stage_id")
     private Long stage_id;
 
-    @ApiField
-    @ApiName("league_id")
+    @Expose
+    @SerializedName("league_id")
     private Long league_id;
 
-    @ApiField
-    @ApiName("coaches")
+    @Expose
+    @SerializedName("coaches")
     private Coaches coaches;
 
-    @ApiField
-    @ApiName("stage")
+    @Expose
+    @SerializedName("stage")
     private Stage stage;
 
     /**
      * The id key is exposed as getMatchId and setMatchId, not getId.
      */
-    @ApiField
-    @ApiName("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
 
     /**
      * Tagged agg_score, but the accessors are spelled getAGGScore and setAGGScore.
      */
-    @ApiField
-    @ApiName("agg_score")
+    @Expose
+    @SerializedName("agg_score")
     private String agg_score;
 
-    @ApiField
-    @ApiName("referee_id")
+    @Expose
+    @SerializedName("referee_id")
     private Long referee_id;
 
-    @ApiField
-    @ApiName("scores")
+    @Expose
+    @SerializedName("scores")
     private Scores scores;
 
-    @ApiField
-    @ApiName("league")
+    @Expose
+    @SerializedName("league")
     private League league;
 
-    @ApiField
-    @ApiName("standings")
+    @Expose
+    @SerializedName("standings")
     private Standings standings;
 
     /**
      * Typed Object, so its runtime type must be checked before use.
      */
-    @ApiField
-    @ApiName("attendance")
+    @Expose
+    @SerializedName("attendance")
     private Object attendance;
 
     /**
      * localteam_id is stored apart from localTeam, and visitorteam_id apart from visitorTeam. No
      * setter keeps them in step.
      */
-    @ApiField
-    @ApiName("localteam_id")
+    @Expose
+    @SerializedName("localteam_id")
     private Long localteam_id;
 
     /**
      * Boxed Boolean, so null is distinct from false and unboxing null throws.
      */
-    @ApiField
-    @ApiName("deleted")
+    @Expose
+    @SerializedName("deleted")
     private Boolean deleted;
 
-    @ApiField
-    @ApiName("weather_report")
+    @Expose
+    @SerializedName("weather_report")
     private Weather_report weather_report;
 
-    @ApiField
-    @ApiName("comments")
+    @Expose
+    @SerializedName("comments")
     private Comments comments;
 
-    @ApiField
-    @ApiName("group_id")
+    @Expose
+    @SerializedName("group_id")
     private Long group_id;
 
-    @ApiField
-    @ApiName("winning_odds_calculated")
+    @Expose
+    @SerializedName("winning_odds_calculated")
     private Boolean winning_odds_calculated;
 
     /**
      * Round is the wrapper type. The round fields themselves sit one level down in
      * getRound().getData(), which may be null.
      */
-    @ApiField
-    @ApiName("round")
+    @Expose
+    @SerializedName("round")
     private Round round;
 
-    @ApiField
-    @ApiName("localTeam")
+    @Expose
+    @SerializedName("localTeam")
     private LocalTeam localTeam;
 
     /**
      * A single Predictions object, not the list form used by PredictionData.
      */
-    @ApiField
-    @ApiName("predictions")
+    @Expose
+    @SerializedName("predictions")
     private Predictions predictions;
 
     /**
      * A Time object here, whereas PredictionDetails keeps time as a list of strings.
      */
-    @ApiField
-    @ApiName("time")
+    @Expose
+    @SerializedName("time")
     private Time time;
 
     /**
      * commentaries is a Boolean flag, separate from the comments object above.
      */
-    @ApiField
-    @ApiName("commentaries")
+    @Expose
+    @SerializedName("commentaries")
     private Boolean commentaries;
 
-    @ApiField
-    @ApiName("stats")
+    @Expose
+    @SerializedName("stats")
     private Stats stats;
 
     /**
      * aggregate_id and the aggregate object are separate fields, so setting one does not update
      * the other.
      */
-    @ApiField
-    @ApiName("aggregate_id")
+    @Expose
+    @SerializedName("aggregate_id")
     private Long aggregate_id;
 
-    @ApiField
-    @ApiName("season_id")
+    @Expose
+    @SerializedName("season_id")
     private Long season_id;
 
-    @ApiField
-    @ApiName("venue_id")
+    @Expose
+    @SerializedName("venue_id")
     private Long venue_id;
 
     /**
      * round_id is held apart from round, and the setters do not keep the two in step.
      */
-    @ApiField
-    @ApiName("round_id")
+    @Expose
+    @SerializedName("round_id")
     private Long round_id;
 
-    @ApiField
-    @ApiName("events")
+    @Expose
+    @SerializedName("events")
     private Events events;
 
-    @ApiField
-    @ApiName("formations")
+    @Expose
+    @SerializedName("formations")
     private Formations formations;
 
-    @ApiField
-    @ApiName("aggregate")
+    @Expose
+    @SerializedName("aggregate")
     private Aggregate aggregate;
 
-    @ApiField
-    @ApiName("visitorteam_id")
+    @Expose
+    @SerializedName("visitorteam_id")
     private Long visitorteam_id;
 
     private String countryFlag;

@@ -2,48 +2,48 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.ApiField;
-import r9.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Score fields for a match. Every field is boxed or a String, so any may be null.
  */
 public class Scores implements Serializable {
 
-    @ApiField
-    @ApiName("localteam_score")
+    @Expose
+    @SerializedName("localteam_score")
     private Integer localteam_score;
 
-    @ApiField
-    @ApiName("visitorteam_score")
+    @Expose
+    @SerializedName("visitorteam_score")
     private Integer visitorteam_score;
 
     /**
      * Pen scores are separate fields, and this class does not fold them into visitorteam_score or
      * localteam_score.
      */
-    @ApiField
-    @ApiName("visitorteam_pen_score")
+    @Expose
+    @SerializedName("visitorteam_pen_score")
     private Integer visitorteam_pen_score;
 
     /**
      * ft_score, ht_score and et_score are Strings, unlike the Integer team and pen scores, and
      * nothing here parses them into numbers.
      */
-    @ApiField
-    @ApiName("ft_score")
+    @Expose
+    @SerializedName("ft_score")
     private String ft_score;
 
-    @ApiField
-    @ApiName("ht_score")
+    @Expose
+    @SerializedName("ht_score")
     private String ht_score;
 
-    @ApiField
-    @ApiName("localteam_pen_score")
+    @Expose
+    @SerializedName("localteam_pen_score")
     private Integer localteam_pen_score;
 
-    @ApiField
-    @ApiName("et_score")
+    @Expose
+    @SerializedName("et_score")
     private String et_score;
 
     public String getEt_score() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a reference type and starts as null, so each getter returns null until its setter
@@ -15,59 +15,59 @@ public class StandingsDataList implements Serializable {
      * Declared as Object, so the value keeps whatever runtime type it was given. Check it with
      * instanceof before casting.
      */
-    @c_2("group_id")
-    @a_2
+    @SerializedName("group_id")
+    @Expose
     private Object group_id;
     /**
      * This is an Integer here, but StatsData holds team_id as a Long. Integer.equals(Long) is
      * always false, so compare the numeric values, not the boxed objects.
      */
-    @c_2("team_id")
-    @a_2
+    @SerializedName("team_id")
+    @Expose
     private Integer team_id;
-    @c_2("team_name")
-    @a_2
+    @SerializedName("team_name")
+    @Expose
     private String team_name;
-    @c_2("group_name")
-    @a_2
+    @SerializedName("group_name")
+    @Expose
     private String group_name;
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private String status;
-    @c_2("result")
-    @a_2
+    @SerializedName("result")
+    @Expose
     private String result;
-    @c_2("recent_form")
-    @a_2
+    @SerializedName("recent_form")
+    @Expose
     private String recent_form;
     /**
      * Boxed, so unboxing an unset value into an int throws NullPointerException. The same holds
      * for position.
      */
-    @c_2("points")
-    @a_2
+    @SerializedName("points")
+    @Expose
     private Integer points;
-    @c_2("position")
-    @a_2
+    @SerializedName("position")
+    @Expose
     private Integer position;
     /**
      * Overall, Total, Away, Home and Team must themselves be Serializable, or Java serialization
      * of this object fails.
      */
-    @c_2("overall")
-    @a_2
+    @SerializedName("overall")
+    @Expose
     private Overall overall;
-    @c_2("total")
-    @a_2
+    @SerializedName("total")
+    @Expose
     private Total total;
-    @c_2("away")
-    @a_2
+    @SerializedName("away")
+    @Expose
     private Away away;
-    @c_2("home")
-    @a_2
+    @SerializedName("home")
+    @Expose
     private Home home;
-    @c_2("team")
-    @a_2
+    @SerializedName("team")
+    @Expose
     private Team team;
 
     public Team getTeam() {

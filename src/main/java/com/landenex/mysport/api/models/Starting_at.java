@@ -2,32 +2,32 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the first five fields carry annotations. dateLocal and timeLocal get values only through
  * their setters.
  */
 public class Starting_at implements Serializable {
-    @c_2("date_time")
-    @a_2
+    @SerializedName("date_time")
+    @Expose
     private String date_time;
-    @c_2("date")
-    @a_2
+    @SerializedName("date")
+    @Expose
     private String date;
-    @c_2("time")
-    @a_2
+    @SerializedName("time")
+    @Expose
     private String time;
     /**
      * Long rather than long, so an unset timestamp is null, and unboxing it throws
      * NullPointerException.
      */
-    @c_2("timestamp")
-    @a_2
+    @SerializedName("timestamp")
+    @Expose
     private Long timestamp;
-    @c_2("timezone")
-    @a_2
+    @SerializedName("timezone")
+    @Expose
     private String timezone;
 
 

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every count, average and percentage is kept as a String, so callers must parse before doing
@@ -16,173 +16,173 @@ public class Statistic implements Serializable {
      * Because rank is a String, sorting by it compares text: "10" sorts before "9" unless both are
      * parsed first.
      */
-    @c_2("rank")
-    @a_2
+    @SerializedName("rank")
+    @Expose
     private String rank;
     /**
      * Each figure comes in a group of three: overall, then _home, then _away. Nothing here checks
      * that home plus away equals the overall value.
      */
-    @c_2("wins")
-    @a_2
+    @SerializedName("wins")
+    @Expose
     private String wins;
-    @c_2("wins_home")
-    @a_2
+    @SerializedName("wins_home")
+    @Expose
     private String wins_home;
-    @c_2("wins_away")
-    @a_2
+    @SerializedName("wins_away")
+    @Expose
     private String wins_away;
-    @c_2("draws")
-    @a_2
+    @SerializedName("draws")
+    @Expose
     private String draws;
-    @c_2("draws_home")
-    @a_2
+    @SerializedName("draws_home")
+    @Expose
     private String draws_home;
-    @c_2("draws_away")
-    @a_2
+    @SerializedName("draws_away")
+    @Expose
     private String draws_away;
-    @c_2("losses")
-    @a_2
+    @SerializedName("losses")
+    @Expose
     private String losses;
-    @c_2("losses_home")
-    @a_2
+    @SerializedName("losses_home")
+    @Expose
     private String losses_home;
-    @c_2("losses_away")
-    @a_2
+    @SerializedName("losses_away")
+    @Expose
     private String losses_away;
-    @c_2("goals")
-    @a_2
+    @SerializedName("goals")
+    @Expose
     private String goals;
-    @c_2("goals_home")
-    @a_2
+    @SerializedName("goals_home")
+    @Expose
     private String goals_home;
-    @c_2("goals_away")
-    @a_2
+    @SerializedName("goals_away")
+    @Expose
     private String goals_away;
-    @c_2("clean_sheets")
-    @a_2
+    @SerializedName("clean_sheets")
+    @Expose
     private String clean_sheets;
-    @c_2("clean_sheets_home")
-    @a_2
+    @SerializedName("clean_sheets_home")
+    @Expose
     private String clean_sheets_home;
-    @c_2("clean_sheets_away")
-    @a_2
+    @SerializedName("clean_sheets_away")
+    @Expose
     private String clean_sheets_away;
-    @c_2("failed_to_score")
-    @a_2
+    @SerializedName("failed_to_score")
+    @Expose
     private String failed_to_score;
-    @c_2("failed_to_score_home")
-    @a_2
+    @SerializedName("failed_to_score_home")
+    @Expose
     private String failed_to_score_home;
-    @c_2("failed_to_score_away")
-    @a_2
+    @SerializedName("failed_to_score_away")
+    @Expose
     private String failed_to_score_away;
-    @c_2("goals_conceded")
-    @a_2
+    @SerializedName("goals_conceded")
+    @Expose
     private String goals_conceded;
-    @c_2("goals_conceded_home")
-    @a_2
+    @SerializedName("goals_conceded_home")
+    @Expose
     private String goals_conceded_home;
-    @c_2("goals_conceded_away")
-    @a_2
+    @SerializedName("goals_conceded_away")
+    @Expose
     private String goals_conceded_away;
     /**
      * Averages can hold fractions, so parse them with Double.parseDouble. Integer.parseInt("1.5")
      * throws NumberFormatException.
      */
-    @c_2("avg_goals_per_game_scored")
-    @a_2
+    @SerializedName("avg_goals_per_game_scored")
+    @Expose
     private String avg_goals_per_game_scored;
-    @c_2("avg_goals_per_game_scored_home")
-    @a_2
+    @SerializedName("avg_goals_per_game_scored_home")
+    @Expose
     private String avg_goals_per_game_scored_home;
-    @c_2("avg_goals_per_game_scored_away")
-    @a_2
+    @SerializedName("avg_goals_per_game_scored_away")
+    @Expose
     private String avg_goals_per_game_scored_away;
-    @c_2("avg_goals_per_game_conceded")
-    @a_2
+    @SerializedName("avg_goals_per_game_conceded")
+    @Expose
     private String avg_goals_per_game_conceded;
-    @c_2("avg_goals_per_game_conceded_home")
-    @a_2
+    @SerializedName("avg_goals_per_game_conceded_home")
+    @Expose
     private String avg_goals_per_game_conceded_home;
-    @c_2("avg_goals_per_game_conceded_away")
-    @a_2
+    @SerializedName("avg_goals_per_game_conceded_away")
+    @Expose
     private String avg_goals_per_game_conceded_away;
-    @c_2("avg_first_goal_scored")
-    @a_2
+    @SerializedName("avg_first_goal_scored")
+    @Expose
     private String avg_first_goal_scored;
-    @c_2("avg_first_goal_scored_home")
-    @a_2
+    @SerializedName("avg_first_goal_scored_home")
+    @Expose
     private String avg_first_goal_scored_home;
-    @c_2("avg_first_goal_scored_away")
-    @a_2
+    @SerializedName("avg_first_goal_scored_away")
+    @Expose
     private String avg_first_goal_scored_away;
-    @c_2("avg_first_goal_conceded")
-    @a_2
+    @SerializedName("avg_first_goal_conceded")
+    @Expose
     private String avg_first_goal_conceded;
-    @c_2("avg_first_goal_conceded_home")
-    @a_2
+    @SerializedName("avg_first_goal_conceded_home")
+    @Expose
     private String avg_first_goal_conceded_home;
-    @c_2("avg_first_goal_conceded_away")
-    @a_2
+    @SerializedName("avg_first_goal_conceded_away")
+    @Expose
     private String avg_first_goal_conceded_away;
     /**
      * These three are Object, unlike the String fields around them. The value keeps whatever
      * runtime type it was assigned, so check it with instanceof before casting.
      */
-    @c_2("biggest_defeat")
-    @a_2
+    @SerializedName("biggest_defeat")
+    @Expose
     private Object biggest_defeat;
-    @c_2("biggest_defeat_home")
-    @a_2
+    @SerializedName("biggest_defeat_home")
+    @Expose
     private Object biggest_defeat_home;
-    @c_2("biggest_defeat_away")
-    @a_2
+    @SerializedName("biggest_defeat_away")
+    @Expose
     private Object biggest_defeat_away;
     /**
      * Six fifteen-minute buckets run from 0 to 90. Neighbouring names share a boundary, such as 15
      * in 0_15 and 15_30, and this class decides nothing about which bucket that minute belongs to.
      * No field covers minutes past 90.
      */
-    @c_2("scoring_minutes_0_15_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_0_15_cnt")
+    @Expose
     private String scoring_minutes_0_15_cnt;
-    @c_2("scoring_minutes_15_30_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_15_30_cnt")
+    @Expose
     private String scoring_minutes_15_30_cnt;
-    @c_2("scoring_minutes_30_45_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_30_45_cnt")
+    @Expose
     private String scoring_minutes_30_45_cnt;
-    @c_2("scoring_minutes_45_60_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_45_60_cnt")
+    @Expose
     private String scoring_minutes_45_60_cnt;
-    @c_2("scoring_minutes_60_75_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_60_75_cnt")
+    @Expose
     private String scoring_minutes_60_75_cnt;
-    @c_2("scoring_minutes_75_90_cnt")
-    @a_2
+    @SerializedName("scoring_minutes_75_90_cnt")
+    @Expose
     private String scoring_minutes_75_90_cnt;
     /**
      * Each _pct field pairs with the _cnt field of the same bucket above. Nothing here keeps a
      * pair in step or checks that the six percentages add up to 100.
      */
-    @c_2("scoring_minutes_0_15_pct")
-    @a_2
+    @SerializedName("scoring_minutes_0_15_pct")
+    @Expose
     private String scoring_minutes_0_15_pct;
-    @c_2("scoring_minutes_15_30_pct")
-    @a_2
+    @SerializedName("scoring_minutes_15_30_pct")
+    @Expose
     private String scoring_minutes_15_30_pct;
-    @c_2("scoring_minutes_30_45_pct")
-    @a_2
+    @SerializedName("scoring_minutes_30_45_pct")
+    @Expose
     private String scoring_minutes_30_45_pct;
-    @c_2("scoring_minutes_45_60_pct")
-    @a_2
+    @SerializedName("scoring_minutes_45_60_pct")
+    @Expose
     private String scoring_minutes_45_60_pct;
-    @c_2("scoring_minutes_60_75_pct")
-    @a_2
+    @SerializedName("scoring_minutes_60_75_pct")
+    @Expose
     private String scoring_minutes_60_75_pct;
-    @c_2("scoring_minutes_75_90_pct")
-    @a_2
+    @SerializedName("scoring_minutes_75_90_pct")
+    @Expose
     private String scoring_minutes_75_90_pct;
 
     public String getRank() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counts are boxed Integer, so an unset value is null, and unboxing it, for example in a sum,
@@ -12,64 +12,64 @@ import r9.c_2;
  * changes the computed one.
  */
 public class StatsData implements Serializable {
-    @c_2("fixture_id")
-    @a_2
+    @SerializedName("fixture_id")
+    @Expose
     private Long fixture_id;
     /**
      * This is a Long here but an Integer in StandingsDataList, and Long.equals(Integer) is always
      * false. Compare the numbers instead, for example getTeam_id().longValue() ==
      * other.getTeam_id().intValue(), after checking both for null.
      */
-    @c_2("team_id")
-    @a_2
+    @SerializedName("team_id")
+    @Expose
     private Long team_id;
-    @c_2("shots")
-    @a_2
+    @SerializedName("shots")
+    @Expose
     private ShotsData shots;
-    @c_2("attacks")
-    @a_2
+    @SerializedName("attacks")
+    @Expose
     private Attacks attacks;
-    @c_2("free_kick")
-    @a_2
+    @SerializedName("free_kick")
+    @Expose
     private Integer free_kick;
-    @c_2("goal_kick")
-    @a_2
+    @SerializedName("goal_kick")
+    @Expose
     private Integer goal_kick;
-    @c_2("goal_attempts")
-    @a_2
+    @SerializedName("goal_attempts")
+    @Expose
     private Integer goal_attempts;
-    @c_2("throw_in")
-    @a_2
+    @SerializedName("throw_in")
+    @Expose
     private Integer throw_in;
-    @c_2("ball_safe")
-    @a_2
+    @SerializedName("ball_safe")
+    @Expose
     private Integer ball_safe;
-    @c_2("corners")
-    @a_2
+    @SerializedName("corners")
+    @Expose
     private Integer corners;
-    @c_2("offsides")
-    @a_2
+    @SerializedName("offsides")
+    @Expose
     private Integer offsides;
-    @c_2("possessiontime")
-    @a_2
+    @SerializedName("possessiontime")
+    @Expose
     private Integer possessiontime;
-    @c_2("yellowcards")
-    @a_2
+    @SerializedName("yellowcards")
+    @Expose
     private Integer yellowcards;
-    @c_2("redcards")
-    @a_2
+    @SerializedName("redcards")
+    @Expose
     private Integer redcards;
-    @c_2("saves")
-    @a_2
+    @SerializedName("saves")
+    @Expose
     private Integer saves;
-    @c_2("substitutions")
-    @a_2
+    @SerializedName("substitutions")
+    @Expose
     private Integer substitutions;
-    @c_2("passes")
-    @a_2
+    @SerializedName("passes")
+    @Expose
     private Passes passes;
-    @c_2("fouls")
-    @a_2
+    @SerializedName("fouls")
+    @Expose
     private Integer fouls;
 
     public Long getFixture_id() {

@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups six nested stat objects. Each field stays null until its setter runs, so callers must
@@ -13,26 +13,26 @@ import r9.c_2;
 public class Statsdddd implements Serializable {
 
     /**
-     * The c_2 string is a separate literal from the field name, so renaming a field leaves the
+     * The SerializedName string is a separate literal from the field name, so renaming a field leaves the
      * string as it is.
      */
-    @a_2
-    @c_2("cards")
+    @Expose
+    @SerializedName("cards")
     private Cards cards;
-    @a_2
-    @c_2("fouls")
+    @Expose
+    @SerializedName("fouls")
     private Fouls fouls;
-    @a_2
-    @c_2("goals")
+    @Expose
+    @SerializedName("goals")
     private Goals goals;
-    @a_2
-    @c_2("other")
+    @Expose
+    @SerializedName("other")
     private Other other;
-    @a_2
-    @c_2("passing")
+    @Expose
+    @SerializedName("passing")
     private Passing passing;
-    @a_2
-    @c_2("shots")
+    @Expose
+    @SerializedName("shots")
     private Shots shots;
 
     public Cards getCards() {

@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists start as null rather than empty. An unset side therefore returns null, not an empty
@@ -12,11 +12,11 @@ import r9.c_2;
  */
 public class Subs implements Serializable {
 
-    @a_2
-    @c_2("localteam")
+    @Expose
+    @SerializedName("localteam")
     private List<TeamPlayerModel> localteam = null;
-    @a_2
-    @c_2("visitorteam")
+    @Expose
+    @SerializedName("visitorteam")
     private List<TeamPlayerModel> visitorteam = null;
 
     public List<TeamPlayerModel> getLocalteam() {

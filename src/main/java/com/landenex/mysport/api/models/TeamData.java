@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a String, so any of them can be null. Unboxing getId, getFounded or
@@ -11,49 +11,49 @@ import r9.c_2;
  */
 public class TeamData implements Serializable {
 
-    @a_2
-    @c_2("country_id")
+    @Expose
+    @SerializedName("country_id")
     private Long country_id;
-    @a_2
-    @c_2("founded")
+    @Expose
+    @SerializedName("founded")
     private Integer founded;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Long id;
-    @a_2
-    @c_2("legacy_id")
+    @Expose
+    @SerializedName("legacy_id")
     private Long legacy_id;
-    @a_2
-    @c_2("logo_path")
+    @Expose
+    @SerializedName("logo_path")
     private String logo_path;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * This is a Boolean, not a boolean, so null is a third state separate from false. Using the
      * value directly in an if throws when it is null.
      */
-    @a_2
-    @c_2("national_team")
+    @Expose
+    @SerializedName("national_team")
     private Boolean national_team;
-    @a_2
-    @c_2("season_id")
+    @Expose
+    @SerializedName("season_id")
     private Long season_id;
-    @a_2
-    @c_2("short_code")
+    @Expose
+    @SerializedName("short_code")
     private String short_code;
     /**
      * The nested TeamSquad keeps its own list, which is also null by default. Reaching the squad
      * list therefore needs two null checks: one on squad, then one on its data.
      */
-    @a_2
-    @c_2("squad")
+    @Expose
+    @SerializedName("squad")
     private TeamSquad squad;
-    @a_2
-    @c_2("twitter")
+    @Expose
+    @SerializedName("twitter")
     private String twitter;
-    @a_2
-    @c_2("venue_id")
+    @Expose
+    @SerializedName("venue_id")
     private Long venue_id;
 
     public Long getCountry_id() {

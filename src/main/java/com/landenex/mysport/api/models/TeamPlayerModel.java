@@ -2,29 +2,29 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Only id, name, number and pos carry a_2 and c_2. The minute fields below have no annotations and
+ * Only id, name, number and pos carry Expose and SerializedName. The minute fields below have no annotations and
  * start as empty strings.
  */
 public class TeamPlayerModel implements Serializable {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
     /**
      * The shirt number is a String. Sorting it as text puts "10" before "9", so parse it before
      * ordering numerically.
      */
-    @a_2
-    @c_2("number")
+    @Expose
+    @SerializedName("number")
     private String number;
-    @a_2
-    @c_2("pos")
+    @Expose
+    @SerializedName("pos")
     private String pos;
 
     /**

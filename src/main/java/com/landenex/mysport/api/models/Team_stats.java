@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every statistic is held as a String. Arithmetic needs parsing first, and Integer.parseInt throws
@@ -11,42 +11,42 @@ import r9.c_2;
  */
 public class Team_stats implements Serializable {
 
-    @a_2
-    @c_2("corners")
+    @Expose
+    @SerializedName("corners")
     private String corners;
-    @a_2
-    @c_2("fouls")
+    @Expose
+    @SerializedName("fouls")
     private String fouls;
-    @a_2
-    @c_2("offsides")
+    @Expose
+    @SerializedName("offsides")
     private String offsides;
     /**
-     * The field, its accessors and the c_2 string all keep the spelling possesiontime.
+     * The field, its accessors and the SerializedName string all keep the spelling possesiontime.
      */
-    @a_2
-    @c_2("possesiontime")
+    @Expose
+    @SerializedName("possesiontime")
     private String possesiontime;
-    @a_2
-    @c_2("redcards")
+    @Expose
+    @SerializedName("redcards")
     private String redcards;
-    @a_2
-    @c_2("saves")
+    @Expose
+    @SerializedName("saves")
     private String saves;
     /**
-     * shotsOngoal, shotsTotal and tableId use camel case, while their c_2 strings keep
+     * shotsOngoal, shotsTotal and tableId use camel case, while their SerializedName strings keep
      * underscores. The two are independent literals.
      */
-    @a_2
-    @c_2("shots_ongoal")
+    @Expose
+    @SerializedName("shots_ongoal")
     private String shotsOngoal;
-    @a_2
-    @c_2("shots_total")
+    @Expose
+    @SerializedName("shots_total")
     private String shotsTotal;
-    @a_2
-    @c_2("table_id")
+    @Expose
+    @SerializedName("table_id")
     private String tableId;
-    @a_2
-    @c_2("yellowcards")
+    @Expose
+    @SerializedName("yellowcards")
     private String yellowcards;
 
     public String getCorners() {

@@ -2,19 +2,19 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Teams implements Serializable {
     /**
-     * Unlike most models here, no field carries a_2, and id has no c_2 string at all.
+     * Unlike most models here, no field carries Expose, and id has no SerializedName string at all.
      */
-    @c_2("team_flag")
+    @SerializedName("team_flag")
     String flagImage;
     /**
      * This is a primitive int, so an unset id reads as 0 and cannot be told apart from a real 0.
      */
     int id;
-    @c_2("team_name")
+    @SerializedName("team_name")
     String name;
 
     public String getFlagImage() {

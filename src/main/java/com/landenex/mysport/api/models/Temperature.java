@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Temperature implements Serializable {
 
@@ -11,11 +11,11 @@ public class Temperature implements Serializable {
      * temp has no scale on its own and must be read together with unit. Unboxing a null temp to
      * float throws NullPointerException.
      */
-    @a_2
-    @c_2("temp")
+    @Expose
+    @SerializedName("temp")
     private Float temp;
-    @a_2
-    @c_2("unit")
+    @Expose
+    @SerializedName("unit")
     private String unit;
 
     public Float getTemp() {

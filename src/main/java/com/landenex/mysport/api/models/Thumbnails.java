@@ -2,23 +2,23 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Thumbnails implements Serializable {
 
     /**
-     * The field is named _default because default is a reserved word in Java. The c_2 string and
+     * The field is named _default because default is a reserved word in Java. The SerializedName string and
      * the getDefault and setDefault accessors use the plain name.
      */
-    @a_2
-    @c_2("default")
+    @Expose
+    @SerializedName("default")
     private Default _default;
-    @a_2
-    @c_2("high")
+    @Expose
+    @SerializedName("high")
     private High high;
-    @a_2
-    @c_2("medium")
+    @Expose
+    @SerializedName("medium")
     private Medium medium;
 
     public Default getDefault() {

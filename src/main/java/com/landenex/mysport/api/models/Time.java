@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Time implements Serializable {
 
@@ -11,33 +11,33 @@ public class Time implements Serializable {
      * added_time, injury_time and minute are Integers that may be null. Unboxing any of them into
      * an int throws NullPointerException.
      */
-    @a_2
-    @c_2("added_time")
+    @Expose
+    @SerializedName("added_time")
     private Integer added_time;
     /**
      * Declared as Object, so the stored value comes back untyped. Check its runtime type before
      * casting, because a wrong cast throws ClassCastException.
      */
-    @a_2
-    @c_2("extra_minute")
+    @Expose
+    @SerializedName("extra_minute")
     private Object extra_minute;
-    @a_2
-    @c_2("injury_time")
+    @Expose
+    @SerializedName("injury_time")
     private Integer injury_time;
-    @a_2
-    @c_2("minute")
+    @Expose
+    @SerializedName("minute")
     private Integer minute;
     /**
      * Also an Object, like extra_minute, so check its type before use.
      */
-    @a_2
-    @c_2("second")
+    @Expose
+    @SerializedName("second")
     private Object second;
-    @a_2
-    @c_2("starting_at")
+    @Expose
+    @SerializedName("starting_at")
     private Starting_at starting_at;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Integer getAdded_time() {

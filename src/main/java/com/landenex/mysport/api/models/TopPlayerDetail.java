@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * count and player_id are boxed and may be null. player_id is a Long here, while team_id in
@@ -11,17 +11,17 @@ import r9.c_2;
  */
 public class TopPlayerDetail implements Serializable {
 
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
-    @a_2
-    @c_2("player_id")
+    @Expose
+    @SerializedName("player_id")
     private Long player_id;
-    @a_2
-    @c_2("player_name")
+    @Expose
+    @SerializedName("player_name")
     private String player_name;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public Integer getCount() {

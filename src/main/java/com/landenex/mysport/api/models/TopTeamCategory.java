@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a type string with a list of TopTeamDetail. The list is null until set, and each detail
@@ -12,11 +12,11 @@ import r9.c_2;
  */
 public class TopTeamCategory implements Serializable {
 
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<TopTeamDetail> data = null;
 
     public List<TopTeamDetail> getData() {

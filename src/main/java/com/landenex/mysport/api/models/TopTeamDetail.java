@@ -2,29 +2,29 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class TopTeamDetail implements Serializable {
 
-    @a_2
-    @c_2("count")
+    @Expose
+    @SerializedName("count")
     private Integer count;
-    @a_2
-    @c_2("logo_path")
+    @Expose
+    @SerializedName("logo_path")
     private String logo_path;
     /**
      * team_id is an Integer, while TeamData uses Long ids. Integer.equals on a Long is always
      * false, even when both hold the same number, such as 5 and 5L.
      */
-    @a_2
-    @c_2("team_id")
+    @Expose
+    @SerializedName("team_id")
     private Integer team_id;
-    @a_2
-    @c_2("team_name")
+    @Expose
+    @SerializedName("team_name")
     private String team_name;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public Integer getCount() {

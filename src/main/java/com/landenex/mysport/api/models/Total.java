@@ -2,8 +2,8 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * goal_difference is a String while points is an Integer. Sorting goal_difference as text puts
@@ -11,11 +11,11 @@ import r9.c_2;
  */
 public class Total implements Serializable {
 
-    @a_2
-    @c_2("goal_difference")
+    @Expose
+    @SerializedName("goal_difference")
     private String goal_difference;
-    @a_2
-    @c_2("points")
+    @Expose
+    @SerializedName("points")
     private Integer points;
 
     public String getGoal_difference() {

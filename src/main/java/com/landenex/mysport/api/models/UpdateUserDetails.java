@@ -3,8 +3,8 @@ package com.landenex.mysport.api.models;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each member is a list that starts as null. Nothing here ties their lengths together, so check
@@ -12,21 +12,21 @@ import r9.c_2;
  */
 public class UpdateUserDetails implements Serializable {
 
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private List<Long> userId = null;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private List<String> name = null;
-    @a_2
-    @c_2("pic")
+    @Expose
+    @SerializedName("pic")
     private List<String> pic = null;
     /**
-     * This is a List of Integer, while UserDetails holds a single Integer under the same c_2
+     * This is a List of Integer, while UserDetails holds a single Integer under the same SerializedName
      * string, isChangedProfile.
      */
-    @a_2
-    @c_2("isChangedProfile")
+    @Expose
+    @SerializedName("isChangedProfile")
     private List<Integer> isChangedProfile = null;
 
     public List<Integer> getIsChangedProfile() {

@@ -2,67 +2,67 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is boxed or a String and may be null. The three totals throw NullPointerException if
  * they are unboxed while unset.
  */
 public class UserDetails implements Serializable {
-    @a_2
-    @c_2("email")
+    @Expose
+    @SerializedName("email")
     private String email;
-    @a_2
-    @c_2("email_verified")
+    @Expose
+    @SerializedName("email_verified")
     private Boolean emailVerified;
     /**
      * favComp and favTeams are each held as a single String, and this class does no splitting or
      * parsing of them.
      */
-    @a_2
-    @c_2("favComp")
+    @Expose
+    @SerializedName("favComp")
     private String favComp;
-    @a_2
-    @c_2("favTeams")
+    @Expose
+    @SerializedName("favTeams")
     private String favTeams;
     /**
      * id is a String here, whereas several other models hold ids as Long.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2("isChangedProfile")
+    @Expose
+    @SerializedName("isChangedProfile")
     private Integer isChangedProfile;
     /**
-     * The field, its accessors and the c_2 string all share the spelling languegePref. Renaming
+     * The field, its accessors and the SerializedName string all share the spelling languegePref. Renaming
      * the Java side does not change the string.
      */
-    @a_2
-    @c_2("languegePref")
+    @Expose
+    @SerializedName("languegePref")
     private String languegePref;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("notificationPref")
+    @Expose
+    @SerializedName("notificationPref")
     private String notificationPref;
-    @a_2
-    @c_2("pic")
+    @Expose
+    @SerializedName("pic")
     private String pic;
     /**
      * Any ratio of these counters needs a zero check first. For example, totalCorrectedPrediction
      * / totalPrediction with both at 0 throws ArithmeticException in int division.
      */
-    @a_2
-    @c_2("totalCorrectedPrediction")
+    @Expose
+    @SerializedName("totalCorrectedPrediction")
     private Integer totalCorrectedPrediction;
-    @a_2
-    @c_2("totalPrediction")
+    @Expose
+    @SerializedName("totalPrediction")
     private Integer totalPrediction;
-    @a_2
-    @c_2("totalScore")
+    @Expose
+    @SerializedName("totalScore")
     private Integer totalScore;
 
     public String getEmail() {

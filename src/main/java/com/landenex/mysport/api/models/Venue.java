@@ -2,16 +2,16 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single VenueData. getData returns null until setData is called.
  */
 public class Venue implements Serializable {
 
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private VenueData data;
 
     public VenueData getData() {

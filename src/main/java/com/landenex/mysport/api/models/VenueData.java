@@ -2,43 +2,43 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Venue details for a fixture. Every field starts null, and the numeric ones are boxed.
  */
 public class VenueData implements Serializable {
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     private String address;
     /**
      * Boxed, so this is null when unset. Unboxing it to an int in that case throws a
      * NullPointerException.
      */
-    @a_2
-    @c_2("capacity")
+    @Expose
+    @SerializedName("capacity")
     private Integer capacity;
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     private String city;
     /**
      * Typed as Object, so no shape is fixed here. Check the runtime type before casting.
      */
-    @a_2
-    @c_2("coordinates")
+    @Expose
+    @SerializedName("coordinates")
     private Object coordinates;
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     private Integer id;
-    @a_2
-    @c_2("image_path")
+    @Expose
+    @SerializedName("image_path")
     private String image_path;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("surface")
+    @Expose
+    @SerializedName("surface")
     private String surface;
 
     public String getAddress() {

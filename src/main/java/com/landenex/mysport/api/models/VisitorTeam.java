@@ -2,15 +2,15 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one TeamData, which stays null until set.
  */
 public class VisitorTeam implements Serializable {
-    @c_2("data")
-    @a_2
+    @SerializedName("data")
+    @Expose
     private TeamData teamData;
 
     public TeamData getTeamData() {

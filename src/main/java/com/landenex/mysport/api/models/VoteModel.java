@@ -2,25 +2,25 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Vote tallies for one fixture. The three counts are boxed Integers and any of them may be null,
  * so check each before adding them up.
  */
 public class VoteModel implements Serializable {
-    @c_2("draw_count")
-    @a_2
+    @SerializedName("draw_count")
+    @Expose
     private Integer drawCount;
-    @c_2("fixture_id")
-    @a_2
+    @SerializedName("fixture_id")
+    @Expose
     private Integer fixtureId;
-    @c_2("localteam_count")
-    @a_2
+    @SerializedName("localteam_count")
+    @Expose
     private Integer localteamCount;
-    @c_2("visitorteam_count")
-    @a_2
+    @SerializedName("visitorteam_count")
+    @Expose
     private Integer visitorteamCount;
 
     public Integer getDrawCount() {

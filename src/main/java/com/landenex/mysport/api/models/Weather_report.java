@@ -2,37 +2,37 @@ package com.landenex.mysport.api.models;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Weather for a fixture. The nested temperature and wind objects may be null, so check them before
  * reading their fields.
  */
 public class Weather_report implements Serializable {
-    @a_2
-    @c_2("clouds")
+    @Expose
+    @SerializedName("clouds")
     private String clouds;
-    @a_2
-    @c_2("code")
+    @Expose
+    @SerializedName("code")
     private String code;
     /**
      * Kept as a String, not a number. Parse it before doing any arithmetic.
      */
-    @a_2
-    @c_2("humidity")
+    @Expose
+    @SerializedName("humidity")
     private String humidity;
-    @a_2
-    @c_2("icon")
+    @Expose
+    @SerializedName("icon")
     private String icon;
-    @a_2
-    @c_2("temperature")
+    @Expose
+    @SerializedName("temperature")
     private Temperature temperature;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2("wind")
+    @Expose
+    @SerializedName("wind")
     private Wind wind;
 
     public String getClouds() {

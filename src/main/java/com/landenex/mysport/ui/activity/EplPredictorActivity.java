@@ -99,21 +99,21 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_epl_predictor);
 
-        findViewById(R.ViewIds.txt_help).setOnClickListener(view -> startActivity(new Intent(EplPredictorActivity.this, HelpActivity.class)));
+        findViewById(R.id.txt_help).setOnClickListener(view -> startActivity(new Intent(EplPredictorActivity.this, HelpActivity.class)));
 
-        loginView = findViewById(R.ViewIds.lin_user_login_view);
-        progressView = findViewById(R.ViewIds.progressBarLeaderBoard);
-        noInternetView = findViewById(R.ViewIds.layoutNoInternet);
-        noRecordsView = findViewById(R.ViewIds.layoutNoRecords);
+        loginView = findViewById(R.id.lin_user_login_view);
+        progressView = findViewById(R.id.progressBarLeaderBoard);
+        noInternetView = findViewById(R.id.layoutNoInternet);
+        noRecordsView = findViewById(R.id.layoutNoRecords);
 
-        pager = findViewById(R.ViewIds.htab_viewpager);
-        tabLayout = findViewById(R.ViewIds.htab_tabs);
+        pager = findViewById(R.id.htab_viewpager);
+        tabLayout = findViewById(R.id.htab_tabs);
 
-        toolbar = findViewById(R.ViewIds.htab_toolbar);
+        toolbar = findViewById(R.id.htab_toolbar);
 
 
         setSupportActionBar(toolbar);
-        MyTextView textTitle = findViewById(R.ViewIds.txt_title);
+        MyTextView textTitle = findViewById(R.id.txt_title);
         textTitle.setText(getString(R.string.txt_epl_predictor));
         // The league id must be set before loadSeasons, which sends getLeagueId() with its
         // request. The id fields start as empty strings, not null.
@@ -132,7 +132,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
                 callbackManager = CallbackManager.Factory.create();
 
                 // Set the initial permissions to request from the user while logging in
-                loginButton = (LoginButton) findViewById(R.ViewIds.login_button);
+                loginButton = (LoginButton) findViewById(R.id.login_button);
                 loginButton.setReadPermissions(Arrays.asList("email", "public_profile"));
                 showState(ScreenState.VISIBLE_LOGIN_VIEW);
                 // Logging out first makes each tap start a fresh Facebook login instead of reusing
@@ -175,11 +175,11 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
             showState(ScreenState.VISIBLE_NO_INTERNET);
         }
 
-        adContainer = findViewById(R.ViewIds.adView);
+        adContainer = findViewById(R.id.adView);
         loadBannerAd(adContainer);
 
 
-        findViewById(R.ViewIds.ivBack).setOnClickListener(view -> EplPredictorActivity.this.onBackPressed());
+        findViewById(R.id.ivBack).setOnClickListener(view -> EplPredictorActivity.this.onBackPressed());
     }
 
     @Override

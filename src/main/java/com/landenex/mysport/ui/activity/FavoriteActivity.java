@@ -34,22 +34,22 @@ public class FavoriteActivity extends FavouriteBaseActivity {
         activity = this;
 
 
-        setSupportActionBar((Toolbar) findViewById(R.ViewIds.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().u(true);
         getSupportActionBar().r(true);
-        MyTextView textTitle = findViewById(R.ViewIds.txt_title);
+        MyTextView textTitle = findViewById(R.id.txt_title);
         textTitle.setText(getString(R.string.txt_favourites));
 
 
-        adContainer = findViewById(R.ViewIds.adView);
+        adContainer = findViewById(R.id.adView);
         loadBannerAd(adContainer);
 
         //to switch the content frame
-        contentFrame = (FrameLayout) findViewById(R.ViewIds.frame_layout);
+        contentFrame = (FrameLayout) findViewById(R.id.frame_layout);
         FavoriteSidebarFragment fragment = new FavoriteSidebarFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // here we place the fragment that we want to shown in container
-        transaction.q(R.ViewIds.frame_layout, fragment);
+        transaction.q(R.id.frame_layout, fragment);
         // this is for back of the fragment
         transaction.g(null);
         // the transaction is done

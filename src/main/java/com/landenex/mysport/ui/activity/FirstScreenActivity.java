@@ -88,7 +88,7 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
         });
 
 
-        nextButton = findViewById(R.ViewIds.tv_next);
+        nextButton = findViewById(R.id.tv_next);
         nextButton.setOnClickListener(view -> {
             Intent intent = new Intent(FirstScreenActivity.this, OnBoardingPreferenceActivity.class);
             // NEW_TASK with CLEAR_TOP, together with finish(), keeps this screen off the back
@@ -109,7 +109,7 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
     }
 
     private void setupFacebookButton() {
-        facebookButton = (LinearLayout) findViewById(R.ViewIds.btnFB);
+        facebookButton = (LinearLayout) findViewById(R.id.btnFB);
         facebookButton.setOnClickListener(view -> {
             // Logging out first forces a fresh Facebook login instead of reusing a cached one.
             LoginManager.getInstance().logOut();

@@ -43,21 +43,21 @@ public class HelpActivity extends FavouriteBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_help);
 
-        pager = findViewById(R.ViewIds.htab_viewpager);
-        tabLayout = findViewById(R.ViewIds.htab_tabs);
+        pager = findViewById(R.id.htab_viewpager);
+        tabLayout = findViewById(R.id.htab_tabs);
 
-        toolbar = (Toolbar) findViewById(R.ViewIds.htab_toolbar);
+        toolbar = (Toolbar) findViewById(R.id.htab_toolbar);
 
         setSupportActionBar(toolbar);
-        MyTextView textTitle = findViewById(R.ViewIds.txt_title);
+        MyTextView textTitle = findViewById(R.id.txt_title);
         textTitle.setText(getString(R.string.txt_help));
 
         setupPager();
 
-        adContainer = findViewById(R.ViewIds.adView);
+        adContainer = findViewById(R.id.adView);
         loadBannerAd(adContainer);
 
-        findViewById(R.ViewIds.ivBack).setOnClickListener(view -> HelpActivity.this.onBackPressed());
+        findViewById(R.id.ivBack).setOnClickListener(view -> HelpActivity.this.onBackPressed());
     }
 
     private void setupPager() {

@@ -3,19 +3,19 @@ package com.landenex.mysport.api.models.ApiParentModel;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a list of groups with a success flag. data starts null rather than empty, so check it
  * first.
  */
 public class GetAllGroupsBySeasonId implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<GroupsData> data = null;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
 

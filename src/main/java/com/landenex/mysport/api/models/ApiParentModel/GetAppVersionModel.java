@@ -4,18 +4,18 @@ import com.landenex.mysport.api.models.AppVersionData;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single version object, not a list, plus a success flag. Either field may be null.
  */
 public class GetAppVersionModel implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private AppVersionData data;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
 

@@ -5,19 +5,19 @@ import com.landenex.mysport.api.models.SMMatch;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a list of past matches with a success flag. data starts null rather than empty, so check
  * it before iterating.
  */
 public class GetHeadToHead implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<SMMatch> data = null;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
 

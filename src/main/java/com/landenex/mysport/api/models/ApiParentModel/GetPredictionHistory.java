@@ -4,22 +4,22 @@ import com.landenex.mysport.api.models.PredictionData;
 
 import java.io.Serializable;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike its siblings, data here is a single object, not a list. pages carries the page count and
  * may be null.
  */
 public class GetPredictionHistory implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private PredictionData data;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("pages")
+    @Expose
+    @SerializedName("pages")
     private Integer pages;
 
     public PredictionData getData() {

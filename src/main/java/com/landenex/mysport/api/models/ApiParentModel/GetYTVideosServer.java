@@ -5,21 +5,21 @@ import com.landenex.mysport.api.models.Item;
 import java.io.Serializable;
 import java.util.List;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a list of items with a success flag and page count. data starts null rather than empty.
  */
 public class GetYTVideosServer implements Serializable {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private List<Item> data = null;
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
-    @a_2
-    @c_2("pages")
+    @Expose
+    @SerializedName("pages")
     private Integer pages;
 
 

@@ -11,8 +11,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import r9.a_2;
-import r9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupsData implements Serializable {
     /**
@@ -54,32 +54,32 @@ public class GroupsData implements Serializable {
             return i;
         }
     };
-    @a_2
-    @c_2("_id")
+    @Expose
+    @SerializedName("_id")
     private Long _id;
-    @a_2
-    @c_2("round")
+    @Expose
+    @SerializedName("round")
     private Round round;
-    @a_2
-    @c_2("round_id")
+    @Expose
+    @SerializedName("round_id")
     private Long round_id;
-    @a_2
-    @c_2("sub_round")
+    @Expose
+    @SerializedName("sub_round")
     private ArrayList<Round> sub_round;
-    @a_2
-    @c_2("sub_stage")
+    @Expose
+    @SerializedName("sub_stage")
     private ArrayList<Stage> sub_stage;
-    @a_2
-    @c_2("stage")
+    @Expose
+    @SerializedName("stage")
     private Stage stage;
-    @a_2
-    @c_2("stage_id")
+    @Expose
+    @SerializedName("stage_id")
     private Long stage_id;
-    @a_2
-    @c_2("time")
+    @Expose
+    @SerializedName("time")
     private Time time;
-    @a_2
-    @c_2("total")
+    @Expose
+    @SerializedName("total")
     private Integer total;
 
 
