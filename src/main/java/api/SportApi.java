@@ -428,11 +428,11 @@ public class SportApi {
         if (isNetworkAvailable(_activity)) {
 
             // The part is always labelled as JPEG, whatever the format of the file at imagePath.
-            MediaType MEDIA_TYPE_JPG = MediaType.f("image/jpg");
+            MediaType MEDIA_TYPE_JPG = MediaType.parse("image/jpg");
 
 
             MultipartBody.Builder builder = new MultipartBody.Builder()
-                    .setType(MultipartBody.k)
+                    .setType(MultipartBody.FORM)
                     .addFormDataPart("user_id",UserSession.getUserId())
                     .addFormDataPart("name",UserSession.getUserName())
 

@@ -26,7 +26,7 @@ public class DateStateCache {
      * Dates that share these three fields map to one entry.
      */
     private static String keyOf(DateTime date) {
-        return date.q() + "-" + date.k() + "-" + date.g();
+        return date.getYear() + "-" + date.getMonthOfYear() + "-" + date.getDayOfMonth();
     }
 
     public static DayState lookup(DateTime date) {

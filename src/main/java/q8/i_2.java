@@ -1,44 +1,45 @@
-package q8;
+package com.google.firebase.encoders.proto;
 
 import java.io.IOException;
 
-import n8.g_2;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 /**
- * Writes a single value for the field last set by c(), honouring that call's skip-default flag,
- * through the shared writer.
+ * Writes a single value for the field last set by resetContext(), honouring that call's
+ * skip-default flag, through the shared writer. Abstract, since this copy has only the String and
+ * boolean adds of ValueEncoderContext.
  */
-class i_2 implements g_2 {
-    private final f_2 d;
+abstract class i_2 implements ValueEncoderContext {
+    private final ProtobufDataEncoderContext d;
 
     private boolean a = false;
 
     private boolean b = false;
 
-    private n8.c_2 c;
+    private com.google.firebase.encoders.FieldDescriptor c;
 
-    i_2(f_2 writer) {
+    i_2(ProtobufDataEncoderContext writer) {
         this.d = writer;
     }
 
     /**
-     * Allows only one value between calls to c(); a second encode throws.
+     * Allows only one value between calls to resetContext(); a second encode throws.
      */
-    private void b() {
+    private void checkNotUsed() {
         if (a) {
-            throw new n8.b_2("Cannot encode a second value in the ValueEncoderContext");
+            throw new com.google.firebase.encoders.EncodingException("Cannot encode a second value in the ValueEncoderContext");
         }
         a = true;
     }
 
     @Override
-    public g_2 a(String value) throws IOException {
-        b();
-        d.h(c, value, b);
+    public ValueEncoderContext add(String value) throws IOException {
+        checkNotUsed();
+        d.add(c, value, b);
         return this;
     }
 
-    void c(n8.c_2 fieldName, boolean skipDefault) {
+    void resetContext(com.google.firebase.encoders.FieldDescriptor fieldName, boolean skipDefault) {
         // Clearing the flag lets this instance be reused for the next field.
         a = false;
         c = fieldName;
@@ -46,9 +47,9 @@ class i_2 implements g_2 {
     }
 
     @Override
-    public g_2 e(boolean value) throws IOException {
-        b();
-        d.n(c, value, b);
+    public ValueEncoderContext add(boolean value) throws IOException {
+        checkNotUsed();
+        d.add(c, value, b);
         return this;
     }
 }

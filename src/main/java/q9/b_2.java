@@ -2,38 +2,39 @@ package q9;
 
 import com.google.firebase.components.ComponentRegistrar;
 
-import f7.e_2;
-import f7.j_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 implements j_2 {
+public class b_2 implements ComponentRegistrarProcessor {
 
     /**
-     * c_2.a() runs in finally, so it always pairs with c_2.b(name), even when the factory throws.
+     * popTrace() runs in finally, so it always pairs with pushTrace(name), even when the factory throws.
      */
     private static Object c(
-            String name, f7.c_2<?> component, e_2 c) {
+            String name, Component<?> component, ComponentContainer c) {
         try {
-            c_2.b(name);
-            return component.h().a(c);
+            com.google.firebase.tracing.FirebaseTrace.pushTrace(name);
+            return component.getFactory().create(c);
         } finally {
-            c_2.a();
+            com.google.firebase.tracing.FirebaseTrace.popTrace();
         }
     }
 
     @Override
-    public List<f7.c_2<?>> a(ComponentRegistrar registrar) {
-        List<f7.c_2<?>> components = new ArrayList<>();
-        for (f7.c_2<?> component : registrar.getComponents()) {
-            String componentName = component.i();
+    public List<Component<?>> processRegistrar(ComponentRegistrar registrar) {
+        List<Component<?>> components = new ArrayList<>();
+        for (Component<?> component : registrar.getComponents()) {
+            String componentName = component.getName();
             // Components without a name are added unchanged.
             if (componentName != null) {
                 // Keeps the original, because the loop variable is reassigned to the wrapped copy.
-                final f7.c_2<?> delegate = component;
+                final Component<?> delegate = component;
                 component =
-                        component.t(
+                        ((Component<Object>) component).withFactory(
                                 (container) -> {
                                     return c(componentName, delegate, container);
                                 });

@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import stream.JsonReader;
-import stream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /** Gson adapter for {@link Timestamp}. */
 class SqlTimestampAdapter extends TypeAdapter<Timestamp> {

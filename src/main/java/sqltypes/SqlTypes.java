@@ -2,7 +2,7 @@ package sqltypes;
 
 import com.google.gson.TypeAdapterFactory;
 
-import dates.DateType;
+import com.google.gson.internal.bind.DefaultDateTypeAdapter.DateType;
 
 import java.sql.Date;
 import java.sql.Timestamp;
@@ -57,8 +57,8 @@ public final class SqlTypes {
       // java.sql. Otherwise every field is null, and callers must check sqlAvailable first.
       // sqlTimestampFactory is final, so both branches must assign it exactly once.
       if (sqlAvailable) {
-          sqlDateType = new DateType<Date>(java.sql.Date.class) { };
-          sqlTimestampType = new DateType<Timestamp>(Timestamp.class) { };
+          sqlDateType = new DateType<Date>(java.sql.Date.class) { @Override protected Date deserialize(java.util.Date d) { return new Date(d.getTime()); } };
+          sqlTimestampType = new DateType<Timestamp>(Timestamp.class) { @Override protected Timestamp deserialize(java.util.Date d) { return new Timestamp(d.getTime()); } };
           sqlDateFactory = SqlDateAdapter.FACTORY;
           sqlTimeFactory = SqlTimeAdapter.FACTORY;
           sqlTimestampFactory = SqlTimestampAdapter.FACTORY;

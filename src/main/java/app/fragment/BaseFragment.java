@@ -31,4 +31,19 @@ public class BaseFragment extends Fragment {
 		}
 	}
 
+	/**
+	 * True while the fragment is added to its activity and is not being removed, so its views may
+	 * still be updated.
+	 */
+	public boolean isFragmentActive() {
+		return isAdded() && !isRemoving() && !isDetached();
+	}
+
+	/**
+	 * True while the fragment is added to its activity.
+	 */
+	public boolean isAttached() {
+		return isAdded();
+	}
+
 }

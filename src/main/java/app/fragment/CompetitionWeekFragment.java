@@ -88,7 +88,7 @@ public class CompetitionWeekFragment extends BaseFragment {
     int selectedWeek = 0;
 
     @Override
-    public void C0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK with request code 4398 is handled. Its intent carries the edited match
         // under "matchData", which is merged into the list by match id.
         if (resultCode == Activity.RESULT_OK) {
@@ -103,7 +103,7 @@ public class CompetitionWeekFragment extends BaseFragment {
     }
 
     @Override
-    public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_competition_match_week, container, false);
 
         dataLayout = (LinearLayout) view.findViewById(R.id.linDataParentView);
@@ -147,9 +147,9 @@ public class CompetitionWeekFragment extends BaseFragment {
         noRecordsLayout.setVisibility(View.GONE);
         dataLayout.setVisibility(View.GONE);
 
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The guard keeps a refresh from indexing past the list when a reload has produced
                 // fewer groups than the selected position. Passing false leaves only the swipe
                 // indicator showing, not the centre progress bar.
@@ -172,7 +172,7 @@ public class CompetitionWeekFragment extends BaseFragment {
                 competitionId = ((CompetitionDetailActivity) activity).getCompetitionId();
                 seasonId = ((CompetitionDetailActivity) activity).getSeasonId();
             }
-            SportApi.getAllGroups(R.string.connection_error, activity, competitionId, seasonId, new JsonHttpResponseHandler() {
+            SportApi.getAllGroups(R.string.connection_error, activity, seasonId, competitionId, new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String msg, Throwable error) {
                     super.onFailure(statusCode, headers, msg, error);
@@ -258,9 +258,9 @@ public class CompetitionWeekFragment extends BaseFragment {
                                 // opens first.
                                 Collections.sort(groups, GroupsData.sortAcendingOrder);
                                 showState("visibleData");
-                                // The spinner is built only when activity is non-null and p0()
+                                // The spinner is built only when activity is non-null and isAdded()
                                 // holds.
-                                if (activity != null && p0()) {
+                                if (activity != null && isAdded()) {
                                     showWeekSpinner();
                                 }
                             } else {
@@ -303,13 +303,13 @@ public class CompetitionWeekFragment extends BaseFragment {
             for (int i = 0; i < allMatches.size(); i++) {
                 MatchUtils.fillLocalStartTime(allMatches.get(i));
             }
-            recyclerView.k(new RecyclerView.u_2() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(final RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0) {
-                        firstVisiblePos = layoutManager.J();
-                        totalCount = layoutManager.Y();
-                        visibleCount = layoutManager.Y1();
+                        firstVisiblePos = layoutManager.getChildCount();
+                        totalCount = layoutManager.getItemCount();
+                        visibleCount = layoutManager.findFirstVisibleItemPosition();
 
                         // Show the next page once the list is scrolled near its end
                         int pageSize = 5;
@@ -325,8 +325,8 @@ public class CompetitionWeekFragment extends BaseFragment {
                                     recyclerView.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            matchAdapter.l(offset, shownMatches.size());
-                                            matchAdapter.k(offset - 1);
+                                            matchAdapter.notifyItemRangeInserted(offset, shownMatches.size());
+                                            matchAdapter.notifyItemChanged(offset - 1);
                                         }
                                     });
                                 }
@@ -340,7 +340,7 @@ public class CompetitionWeekFragment extends BaseFragment {
             // index 0 regardless of the old adapter's count.
             shownMatches = new ArrayList<>();
             appendMatches(true);
-            recyclerView.n1(0);
+            recyclerView.smoothScrollToPosition(0);
             matchAdapter = new MatchListAdapter(activity, shownMatches);
             recyclerView.setAdapter(matchAdapter);
             showState("visibleData");
@@ -500,7 +500,7 @@ public class CompetitionWeekFragment extends BaseFragment {
                 competitionId = ((CompetitionDetailActivity) activity).getCompetitionId();
                 seasonId = ((CompetitionDetailActivity) activity).getSeasonId();
             }
-            SportApi.getMatchesByRound(R.string.connection_error, activity, competitionId, roundId + "", new JsonHttpResponseHandler() {
+            SportApi.getMatchesByRound(R.string.connection_error, activity, seasonId, roundId + "", new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String msg, Throwable error) {
                     super.onFailure(statusCode, headers, msg, error);
@@ -557,7 +557,7 @@ public class CompetitionWeekFragment extends BaseFragment {
                 competitionId = ((CompetitionDetailActivity) activity).getCompetitionId();
                 seasonId = ((CompetitionDetailActivity) activity).getSeasonId();
             }
-            SportApi.getMatchesByStage(R.string.connection_error, activity, competitionId, stageId + "", new JsonHttpResponseHandler() {
+            SportApi.getMatchesByStage(R.string.connection_error, activity, seasonId, stageId + "", new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String msg, Throwable error) {
                     super.onFailure(statusCode, headers, msg, error);
@@ -756,20 +756,20 @@ public class CompetitionWeekFragment extends BaseFragment {
     };
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
         try {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. Failures are only
             // logged, so a repeated registration does not crash.
-            ContextCompat.registerReceiver(activity, socketReceiver, new IntentFilter("socketDataRetrive"),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(socketReceiver, new IntentFilter("socketDataRetrive"),
+                    Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void X0() {
+    public void onPause() {
         try {
             // Unregistering a receiver that is not registered throws IllegalArgumentException,
             // which is caught and logged here.
@@ -777,6 +777,6 @@ public class CompetitionWeekFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        super.X0();
+        super.onPause();
     }
 }

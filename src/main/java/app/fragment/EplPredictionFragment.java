@@ -28,6 +28,7 @@ import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.ApiParentModel.GetAllGroupsBySeasonId;
 import com.landenex.mysport.api.models.ApiParentModel.GetAllMatch;
 import com.landenex.mysport.api.models.ApiParentModel.GroupsData;
+import com.landenex.mysport.api.models.Result;
 import com.landenex.mysport.api.models.ResultParser;
 import com.landenex.mysport.api.models.Round;
 import com.landenex.mysport.api.models.SMMatch;
@@ -40,7 +41,7 @@ import com.landenex.mysport.ui.activity.MainSidebarActivity;
 import app.ui.adapters.EplPredictionAdapter;
 import app.ui.adapters.WeekSpinnerAdapter;
 import api.SportApi;
-import cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.MatchUtils;
 
 import cz.msebera.android.httpclient.Header;
@@ -151,7 +152,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
         team1Wheel = (WheelPicker) view.findViewById(R.id.team1_wheelpicker);
         team2Wheel = (WheelPicker) view.findViewById(R.id.team2_wheelpicker);
 
-        bottomSheet.r0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // Locks the behavior once it is fully expanded, but only when it is a
@@ -229,8 +230,8 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
     }
 
     public void hideBottomSheet() {
-        if (bottomSheet.h0() == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheet.E0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -272,7 +273,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     super.onSuccess(statusCode, headers, response);
                     Log.w("****RESPONSE****", response.toString());
                     matches = new ArrayList<>();
-                    ResultParser resultParser = ResultParser.parseNewResponse(response);
+                    Result resultParser = ResultParser.parseNewResponse(response);
                     // A success code other than 1 or 0 matches no case and leaves the current view
                     // state unchanged.
                     switch (resultParser.getSuccess()) {
@@ -335,7 +336,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     super.onSuccess(statusCode, headers, response);
                     Log.w("****RESPONSE****", response.toString());
                     matches = new ArrayList<>();
-                    ResultParser resultParser = ResultParser.parseNewResponse(response);
+                    Result resultParser = ResultParser.parseNewResponse(response);
                     switch (resultParser.getSuccess()) {
                         case 1:
 
@@ -396,7 +397,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
 
                                 showState("visibleData");
                                 if (activity != null) {
-                                    if (p0()) {
+                                    if (isAdded()) {
                                         setupWeekSpinner();
                                     }
                                 }
@@ -455,7 +456,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     super.onSuccess(statusCode, headers, response);
                     Log.w("****RESPONSE****", response.toString());
                     matches = new ArrayList<>();
-                    ResultParser resultParser = ResultParser.parseNewResponse(response);
+                    Result resultParser = ResultParser.parseNewResponse(response);
                     switch (resultParser.getSuccess()) {
                         case 1:
 
@@ -491,29 +492,29 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
      * state.
      */
     public void openPredictionSheet(EditText editText, int position, SMMatch match) {
-        layoutManager.y2(position, 0);
+        layoutManager.scrollToPositionWithOffset(position, 0);
         matchPosition = position;
         team1Wheel.setSelectedItemPosition(match.getPredictions() == null ? 0 : match.getPredictions().getPredictionLocalteamScore().intValue());
         team2Wheel.setSelectedItemPosition(match.getPredictions() == null ? 0 : match.getPredictions().getPredictionVisitorteamScore().intValue());
 
         if (match.getLocalTeam() != null && match.getLocalTeam().getTeamData() != null && !TextUtils.isEmpty(match.getLocalTeam().getTeamData().getLogo_path())) {
-            com.bumptech.glide.b_2.u(K1())
-                    .q(match.getLocalTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(CacheStrategies.DEFAULT)
-                    .B0(team1Logo);
+            com.bumptech.glide.Glide.with(requireContext())
+                    .load(match.getLocalTeam().getTeamData().getLogo_path())
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(team1Logo);
         } else {
             team1Logo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
         }
 
         if (match.getVisitorTeam() != null && match.getVisitorTeam().getTeamData() != null && !TextUtils.isEmpty(match.getVisitorTeam().getTeamData().getLogo_path())) {
-            com.bumptech.glide.b_2.u(K1())
-                    .q(match.getVisitorTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(CacheStrategies.DEFAULT)
-                    .B0(team2Logo);
+            com.bumptech.glide.Glide.with(requireContext())
+                    .load(match.getVisitorTeam().getTeamData().getLogo_path())
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .into(team2Logo);
         } else {
             team2Logo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
         }
@@ -521,10 +522,10 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
         team1Name.setText(match.getLocalTeam().getTeamData().getName());
         team2Name.setText(match.getVisitorTeam().getTeamData().getName());
         activeEditText = editText;
-        if (bottomSheet.h0() == BottomSheetBehavior.STATE_COLLAPSED) {
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             // matchPosition and activeEditText are set before expanding, because the submit
             // handler reads both.
-            bottomSheet.E0(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -583,18 +584,18 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
 
             // When scrolling down near the end, the next page of up to 15 matches is appended, as
             // long as displayedMatches is shorter than matches.
-            recyclerView.k(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0) {
-                        firstVisiblePosition = layoutManager.J();
-                        itemCount = layoutManager.Y();
-                        lastVisiblePosition = layoutManager.Y1();
+                        firstVisiblePosition = layoutManager.getChildCount();
+                        itemCount = layoutManager.getItemCount();
+                        lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         if (firstVisiblePosition + lastVisiblePosition >= itemCount - 5) {
                             if (matches != null && displayedMatches != null) {
                                 if (matches.size() != displayedMatches.size()) {
                                     // Captured before appendMatches grows displayedMatches.
-                                    final int lastIndex = matchAdapter.e();
+                                    final int lastIndex = matchAdapter.getItemCount();
                                     appendMatches(false);
                                     final RecyclerView rv = recyclerView;
                                     // The adapter calls are posted, because RecyclerView does not
@@ -602,8 +603,8 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                                     rv.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            matchAdapter.l(lastIndex, displayedMatches.size());
-                                            matchAdapter.k(lastIndex - 1);
+                                            matchAdapter.notifyItemRangeInserted(lastIndex, displayedMatches.size());
+                                            matchAdapter.notifyItemChanged(lastIndex - 1);
                                         }
                                     });
                                 }
@@ -616,7 +617,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
             // adapter and fills the first page from index 0.
             displayedMatches = new ArrayList<>();
             appendMatches(true);
-            recyclerView.n1(0);
+            recyclerView.smoothScrollToPosition(0);
             matchAdapter = new EplPredictionAdapter(activity, displayedMatches, this, isEditable);
             recyclerView.setAdapter(matchAdapter);
             status = "visibleData";
@@ -632,7 +633,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
      * gives end 45, clamped to 40, so indices 30 to 39 are copied.
      */
     public void appendMatches(boolean isRemoveAll) {
-        int offset = matchAdapter != null && !isRemoveAll ? matchAdapter.e() : 0;
+        int offset = matchAdapter != null && !isRemoveAll ? matchAdapter.getItemCount() : 0;
         int end = offset + 15;
         if (end >= matches.size()) end = matches.size();
         for (int i = offset; i < end; i++) {

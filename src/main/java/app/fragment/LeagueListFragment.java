@@ -168,7 +168,7 @@ public class LeagueListFragment extends BaseFragment{
             }
         }
         // Runs even when no favourites are stored.
-        MatchUtils.applySelection(leagues);
+        MatchUtils.sortLeaguesBySelected(leagues);
     }
 
     /**

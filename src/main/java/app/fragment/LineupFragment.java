@@ -67,7 +67,7 @@ public class LineupFragment extends BaseFragment {
     public void bindLineup() {
         // May run before the views exist or with no LineupFragment2; either case returns without
         // changes. A null or empty local team clears hasLineup and shows the no-records layout.
-        LineupFragment2 fragment2 = (LineupFragment2) T();
+        LineupFragment2 fragment2 = (LineupFragment2) getParentFragment();
         if (this.noRecordsLayout != null && fragment2 != null) {
             MatchLineup lineup = fragment2.lineup;
             if (lineup == null || lineup.getLocalteam() == null || fragment2.lineup.getLocalteam().size() <= 0) {
@@ -85,7 +85,7 @@ public class LineupFragment extends BaseFragment {
                 // is shown after the title and a space. Without one the block is hidden while the
                 // player list still shows.
                 if (!(((MatchDetailActivity) this.activity).getMatch() == null || ((MatchDetailActivity) this.activity).getMatch().getFormations() == null || TextUtils.isEmpty(((MatchDetailActivity) this.activity).getMatch().getFormations().getLocalteam_formation()))) {
-                    this.formationTitle.setText(i0(R.string.formation) + " " + ((MatchDetailActivity) this.activity).getMatch().getFormations().getLocalteam_formation());
+                    this.formationTitle.setText(getString(R.string.formation) + " " + ((MatchDetailActivity) this.activity).getMatch().getFormations().getLocalteam_formation());
                     MatchUtils.buildFormationRows(this.activity, ((MatchDetailActivity) this.activity).getMatch().getFormations().getLocalteam_formation(), fragment2.lineup.getLocalteam(), this.lineMapLayout, R.drawable.ic_tshirt_2, 0);
                     this.formationLayout.setVisibility(View.VISIBLE);
                 } else {

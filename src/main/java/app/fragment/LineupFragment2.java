@@ -208,14 +208,14 @@ public class LineupFragment2 extends BaseFragment {
     }
 
     /**
-     * Does nothing when p0() is false. Otherwise it creates one page per team, named after that
+     * Does nothing when isAdded() is false. Otherwise it creates one page per team, named after that
      * team, and switches from the progress bar to the tabs.
      */
     private void setupPager() {
-        if (!p0())
+        if (!isAdded())
             return;
 
-        pagerAdapter = new TabPagerAdapter(F());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(new LineupFragment(), ((MatchDetailActivity) activity).getMatch().getLocalTeam().getTeamData().getName());
         pagerAdapter.addFragment(new VisitorLineupFragment(), ((MatchDetailActivity) activity).getMatch().getVisitorTeam().getTeamData().getName());
         // The offscreen limit equals the page count so both team pages stay alive.

@@ -105,13 +105,13 @@ public class MatchCommentaryFragment extends BaseFragment {
         initScrollListener();
 
 
-        commentsRecycler.k(new RecyclerView.OnScrollListener() {
+        commentsRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Appends a page once firstVisibleItem + visibleItemCount reaches
                     // totalItemCount - 5, e.g. 3 + 8 = 11 >= 15 - 5 = 10.
@@ -122,12 +122,12 @@ public class MatchCommentaryFragment extends BaseFragment {
                                 // previousCount is read after appendPage has grown
                                 // displayedComments; the adapter calls are posted so they run
                                 // after this scroll callback returns.
-                                final int previousCount = commentsAdapter.e();
+                                final int previousCount = commentsAdapter.getItemCount();
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        commentsAdapter.l(previousCount, displayedComments.size());
-                                        commentsAdapter.k(previousCount - 1);
+                                        commentsAdapter.notifyItemRangeInserted(previousCount, displayedComments.size());
+                                        commentsAdapter.notifyItemChanged(previousCount - 1);
                                     }
                                 });
 
@@ -153,9 +153,9 @@ public class MatchCommentaryFragment extends BaseFragment {
                 if (!exhausted) {
 
                     appendPage(comments);
-                    int previousCount = commentsAdapter.e();
-                    commentsAdapter.l(previousCount, displayedComments.size());
-                    commentsAdapter.k(previousCount - 1);
+                    int previousCount = commentsAdapter.getItemCount();
+                    commentsAdapter.notifyItemRangeInserted(previousCount, displayedComments.size());
+                    commentsAdapter.notifyItemChanged(previousCount - 1);
                 }
             }
         };
@@ -176,7 +176,7 @@ public class MatchCommentaryFragment extends BaseFragment {
         // at comments.size(): with 40 comments and index 30, items 30 to 39 are copied.
         int index = 0, end = 0;
         if (commentsAdapter != null) {
-            index = commentsAdapter.e();
+            index = commentsAdapter.getItemCount();
         }
         end = index + 15;
         if (end >= comments.size()) {

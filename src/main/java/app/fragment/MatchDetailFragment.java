@@ -29,9 +29,9 @@ public class MatchDetailFragment extends BaseFragment {
     }
 
     public void bindMatch(SMMatch match) {
-        // Binds at most once. bound is set only when p0() is true, so a call made while p0() is
+        // Binds at most once. bound is set only when isAdded() is true, so a call made while isAdded() is
         // false leaves binding to a later call.
-        if (!bound && p0()) {
+        if (!bound && isAdded()) {
             bound = true;
             MatchUtils.bindMatchInfo(match, seasonTypeText, dateTimeText, stadiumText);
         }

@@ -118,9 +118,9 @@ public class MatchSummaryFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
-                // Views are changed only while activity is non-null and p0() holds, because the
+                // Views are changed only while activity is non-null and isAdded() holds, because the
                 // response can arrive at any later time.
-                if (activity != null && p0()) {
+                if (activity != null && isAdded()) {
 
 
                     if (voteCardLayout != null) {
@@ -147,7 +147,7 @@ public class MatchSummaryFragment extends BaseFragment {
                 switch (ResultParser.parseNewResponse(response).getSuccess()) {
                     case 0:
 
-                        if (activity != null && p0()) {
+                        if (activity != null && isAdded()) {
 
 
                             if (voteCardLayout != null) {
@@ -159,7 +159,7 @@ public class MatchSummaryFragment extends BaseFragment {
                         }
                         break;
                     case 1:
-                        if (activity != null && p0()) {
+                        if (activity != null && isAdded()) {
                             showVoteResult(response, showTotal);
                         }
                         break;
@@ -396,7 +396,7 @@ public class MatchSummaryFragment extends BaseFragment {
             if (MatchUtils.isUpcomingOrLive(match.getTime().getStatus())) {
                 setupTeamNames(rootView);
                 if (voteStore.hasVotedMatch(matchIdText)) {
-                    if (activity != null && p0())
+                    if (activity != null && isAdded())
                         loadVotes(matchIdText, false);
                 } else {
 
@@ -408,7 +408,7 @@ public class MatchSummaryFragment extends BaseFragment {
 
             } else {
                 setupTeamNames(rootView);
-                if (activity != null && p0())
+                if (activity != null && isAdded())
                     loadVotes(matchIdText, true);
             }
         }

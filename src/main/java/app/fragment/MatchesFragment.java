@@ -150,7 +150,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public View L0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		// Set the layout and initialise the UI
 		View v = inflater.inflate(R.layout.fragment_sidebar_match, container, false);
@@ -173,7 +173,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		swipeRefresh = (SwipeRefreshLayout)v.findViewById(R.id.swipe_container);
 		swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
-			public void a() {
+			public void onRefresh() {
 				reloadMatches();
 			}
 		});
@@ -211,7 +211,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void X0() {
+	public void onPause() {
 		// Unregistering a receiver that is not registered throws IllegalArgumentException, which
 		// is caught here.
 		try {
@@ -219,21 +219,21 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.X0();
+		super.onPause();
 	}
 
 	@Override
-	public void c1() {
+	public void onResume() {
 		try {
 			activity.registerReceiver(dateChangeReceiver, new IntentFilter("refreshSelectedDateList"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.c1();
+		super.onResume();
 	}
 
 	@Override
-	public void C0(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A changed match was returned, so update it in the lists
 		if (resultCode == Activity.RESULT_OK && requestCode == 4398 && data != null) {
 			SMMatch newMatch = (SMMatch)data.getSerializableExtra("matchData");
@@ -663,7 +663,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 					Log.e("SOCKET Response Async3 ", "******** DATA ********" + i);
 					SMMatch newData = copyMatchData(match, displayedMatches.get(i));
 					displayedMatches.set(i, newData);
-					adapter.updateMatchAt(i,newData);
+					adapter.updateMatch(i,newData);
 					break;
 				}
 			}
@@ -686,14 +686,14 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			return;
 		}
 
-		recyclerView.k(new RecyclerView.OnScrollListener() {
+		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
-			public void b(RecyclerView recyclerView, int dx, int dy) {
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				if (dy > 0){
 
-					firstVisibleItem = layoutManager.J();
-					totalItemCount = layoutManager.Y();
-					lastVisibleItem = layoutManager.Y1();
+					firstVisibleItem = layoutManager.getChildCount();
+					totalItemCount = layoutManager.getItemCount();
+					lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 					// Loads the next page only on downward scrolls near the end. It stops once
 					// every item of the active source is displayed.
@@ -707,15 +707,15 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 							return;
 						}
 
-						final int oldCount = adapter.e();
+						final int oldCount = adapter.getItemCount();
 						appendMatches(liveOnly ? liveMatches : allMatches);
 						// The adapter is notified on a posted runnable, after the current scroll
 						// callback returns.
 						recyclerView.post(new Runnable() {
 							@Override
 							public void run() {
-								adapter.l(oldCount, displayedMatches.size());
-								adapter.k(oldCount - 1);
+								adapter.notifyItemRangeInserted(oldCount, displayedMatches.size());
+								adapter.notifyItemChanged(oldCount - 1);
 
 							}
 						});
@@ -736,8 +736,8 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		// Load the initial list
 		appendMatches(liveOnly ? liveMatches : allMatches);
 
-		adapter.l(0, displayedMatches.size());
-		recyclerView.n1(0);
+		adapter.notifyItemRangeInserted(0, displayedMatches.size());
+		recyclerView.smoothScrollToPosition(0);
 		showViewState("visibleData");
 
 		displayMode = liveOnly ? DisplayMode.DISP_LIVE : DisplayMode.DISP_ALL;
@@ -749,7 +749,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		// Copies at most 15 items per call, starting at an index derived from the adapter. For
 		// example, start 15 with 40 source items copies 15..29, and start 30 copies 30..39. A
 		// start of 0 is used only while no adapter exists.
-		int start = adapter != null ? adapter.e() - 1 : 0;
+		int start = adapter != null ? adapter.getItemCount() - 1 : 0;
 		int end = source.size();
 		if (start + 15 < end) {
 			end = start + 15;
@@ -781,7 +781,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		noInternetLayout.setVisibility(View.GONE);
 		noRecordsLayout.setVisibility(View.GONE);
 		viewAllButton.setVisibility(View.GONE);
-		gotoButton.l();
+		gotoButton.hide();
 		noRecordIcon.setVisibility(View.GONE);
 
 		if(state.equalsIgnoreCase("visibleData")){
@@ -808,10 +808,10 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			progressBar.setVisibility(View.VISIBLE);
 		}
 		else if(state.equalsIgnoreCase("visibleNextDateData")){
-			noDataText.setText(i0(R.string.txt_next_match_scheduled_on) + "\n" + nextMatchDateText);
+			noDataText.setText(getString(R.string.txt_next_match_scheduled_on) + "\n" + nextMatchDateText);
 			noRecordsLayout.setVisibility(View.VISIBLE);
 			noRecordIcon.setVisibility(View.GONE);
-			gotoButton.t();
+			gotoButton.show();
 		}
 
 	}
@@ -972,7 +972,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			String matchNewsCategory = allCategories[0];
 
 			if (!TextUtils.isEmpty(matchNewsCategory) && adapter != null) {
-				adapter.setNewsCategory(category, matchNewsCategory);
+				adapter.loadNews(category, matchNewsCategory);
 			}
 
 		}

@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
             int startIndex = items.size();
 
             items.addAll(result);
-            newsAdapter.l(startIndex, items.size());
+            newsAdapter.notifyItemRangeInserted(startIndex, items.size());
         } else {
             items.addAll(result);
             newsAdapter = new NewsWithAdAdapter(activity, items, new RssItemListener() {
@@ -136,15 +136,15 @@ public class NewsFragment extends BaseFragment {
 
         reload();
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) //check for scroll down
                 {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Loads when the visible window reaches the end. For example, with 20 rows,
                     // first visible 15 and 5 visible, 15 + 5 >= 20, so the next page is requested.

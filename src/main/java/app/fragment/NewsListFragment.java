@@ -109,7 +109,7 @@ public class NewsListFragment extends BaseFragment {
         if (this.items != null && this.items.size() > 0) {
             int lastSize = this.items.size();
             this.items.addAll(items);
-            newsAdapter.l(lastSize, this.items.size());
+            newsAdapter.notifyItemRangeInserted(lastSize, this.items.size());
         } else {
             this.items.addAll(items);
             newsAdapter = new NewsWithAdAdapter(activity, this.items,
@@ -142,8 +142,8 @@ public class NewsListFragment extends BaseFragment {
     private void loadNativeAds() {
         // Because && binds tighter than ||, an empty nativeAds list is enough on its own to start
         // a new load.
-        if (activity != null && p0() && nativeAds == null || nativeAds.size() <= 0) {
-            AdLoader.Builder builder = new AdLoader.Builder(activity, i0(R.string.admob_native_ad_id));
+        if (activity != null && isAdded() && nativeAds == null || nativeAds.size() <= 0) {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, getString(R.string.admob_native_ad_id));
             adLoader =
                     builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                         @Override
@@ -156,7 +156,7 @@ public class NewsListFragment extends BaseFragment {
                                 // Ads reach the adapter only once the loader has finished and the
                                 // adapter exists. Ads that arrive earlier are still used by
                                 // insertAds, which reads nativeAds directly.
-                                if (p0() && !adLoader.isLoading() && newsAdapter != null) {
+                                if (isAdded() && !adLoader.isLoading() && newsAdapter != null) {
                                     newsAdapter.setNativeAds(nativeAds);
                                 }
                             }
@@ -184,7 +184,7 @@ public class NewsListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
 
         // Reads the category under the same key SidebarNewsFragment stores it with.
-        newsCategory = E().getString("news_category");
+        newsCategory = getArguments().getString("news_category");
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerArtical);
         noInternetLayout = (LinearLayout) view.findViewById(R.id.layoutNoInternet);
         noInternetLayout.setVisibility(View.GONE);
@@ -196,21 +196,21 @@ public class NewsListFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
 
-        if (p0()) {
-            recyclerView.k(new RecyclerView.OnScrollListener() {
+        if (isAdded()) {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     //check for scroll down
                     if (dy > 0) {
-                        visibleItemCount = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        firstVisibleItem = layoutManager.Y1();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         // Clears hasMoreNews, so this branch runs at most once until onNewsLoaded
                         // sets it again.
                         if (hasMoreNews && (visibleItemCount + firstVisibleItem >= totalItemCount)) {
                             hasMoreNews = false;
-                            FirebaseCrashlytics.getInstance().c("News Path: " + newsUrl + " News Page: " + pageNumber);
+                            FirebaseCrashlytics.getInstance().log("News Path: " + newsUrl + " News Page: " + pageNumber);
                         }
                     }
                 }
@@ -262,7 +262,7 @@ public class NewsListFragment extends BaseFragment {
         // Clearing first means the next displayItems sees an empty list and builds a new adapter,
         // so a refresh replaces the list instead of appending.
         items.clear();
-        if (E() != null) {
+        if (getArguments() != null) {
             // The URL is the prefix stored under "nURL" followed by the category.
             newsUrl = AppPreferences.getInstance().getString("nURL", "") + newsCategory;
             if (SportApi.isNetworkAvailable(activity)) {
@@ -271,7 +271,7 @@ public class NewsListFragment extends BaseFragment {
                 return;
             }
         }
-        // Reached when E() is null or there is no network.
+        // Reached when getArguments() is null or there is no network.
         noInternetLayout.setVisibility(View.VISIBLE);
     }
 
@@ -313,10 +313,10 @@ public class NewsListFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(ArrayList<RSSItems> items) {
-            // Results are dropped unless the activity is present, p0() is true and the views
+            // Results are dropped unless the activity is present, isAdded() is true and the views
             // exist.
             if (activity != null) {
-                if (p0()) {
+                if (isAdded()) {
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                         onNewsLoaded(items);

@@ -215,7 +215,7 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
     private void appendPredictions(List<PredictionDetails> newList) {
         if (newList != null && newList.size() > 0) {
             predictions.addAll(newList);
-            historyAdapter.l(historyAdapter.e(), predictions.size());
+            historyAdapter.notifyItemRangeInserted(historyAdapter.getItemCount(), predictions.size());
             canLoadMore = true;
         }
     }
@@ -224,13 +224,13 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
         if (predictions != null && predictions.size() > 0) {
             // The field becomes the given list, which is the list appendPredictions adds to.
             this.predictions = predictions;
-            historyRecycler.k(new RecyclerView.OnScrollListener() {
+            historyRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0) {
-                        firstVisibleItem = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        visibleItemCount = layoutManager.Y1();
+                        firstVisibleItem = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // Requests the next page only when firstVisibleItem + visibleItemCount
                         // reaches totalItemCount, e.g. 12 + 8 >= 20. canLoadMore is cleared first,

@@ -89,8 +89,8 @@ public class PredictorFragment extends BaseFragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -102,22 +102,22 @@ public class PredictorFragment extends BaseFragment {
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
-     * Builds the two tabs after seasons load. Returns without changes when p0() is false or no
+     * Builds the two tabs after seasons load. Returns without changes when isAdded() is false or no
      * activity is attached.
      */
     private void setupViewPager() {
-        if (!p0() || activity == null) {
+        if (!isAdded() || activity == null) {
             return;
         }
         showView(ViewState.VISIBLE_VIEWPAGER_AND_TAB);
-        pagerAdapter = new TabPagerAdapter(F());
-        pagerAdapter.addFragment(new EplPredictionFragment(), i0(R.string.txt_epl_prediction));
-        pagerAdapter.addFragment(new LeaderboardFragment(), i0(R.string.txt_leaderboard));
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
+        pagerAdapter.addFragment(new EplPredictionFragment(), getString(R.string.txt_epl_prediction));
+        pagerAdapter.addFragment(new LeaderboardFragment(), getString(R.string.txt_leaderboard));
         // With the limit equal to the page count (two here), both pages stay alive. The prediction
         // page, whose bottom sheet handleBackPress reads, is then never recreated on tab switches.
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
@@ -128,19 +128,19 @@ public class PredictorFragment extends BaseFragment {
         // selected page changes.
         MatchUtils.setupPrimaryTabs(activity, tabLayout, pagerAdapter.getTitles());
         MatchUtils.colorTabTitles(activity, tabLayout, 0);
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 MatchUtils.colorTabTitles(activity, tabLayout, position);
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -294,12 +294,12 @@ public class PredictorFragment extends BaseFragment {
 
                     @Override
                     public void onClick(View v) {
-                        LoginManager.m().x();
-                        LoginManager.m().v(PredictorFragment.this, Arrays.asList("email", "public_profile"));
+                        LoginManager.getInstance().logOut();
+                        LoginManager.getInstance().logInWithReadPermissions(PredictorFragment.this, Arrays.asList("email", "public_profile"));
                     }
                 });
 
-                LoginManager.m().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+                LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
                     @Override
                     public void onError(FacebookException e) {
@@ -309,13 +309,13 @@ public class PredictorFragment extends BaseFragment {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
                         Log.e("UserFBLogin", "LoginManager.getInstance().registerCallback => onSuccess()");
-                        AccessToken userAccessToken = AccessToken.d();
+                        AccessToken userAccessToken = AccessToken.getCurrentAccessToken();
                         // isLoggedIn is only logged. The token's value is passed on whether or not
                         // it holds.
-                        boolean isLoggedIn = userAccessToken != null && !userAccessToken.o();
+                        boolean isLoggedIn = userAccessToken != null && !userAccessToken.isExpired();
 
                         Log.e("UserFBLogin", "isLoggedIn : " + isLoggedIn);
-                        loginWithFacebook(userAccessToken.m());
+                        loginWithFacebook(userAccessToken.getToken());
                     }
 
                     @Override
@@ -340,8 +340,8 @@ public class PredictorFragment extends BaseFragment {
             Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
             if(viewPager.getCurrentItem() == 0 && fragment != null && fragment instanceof EplPredictionFragment) {
                 EplPredictionFragment predictionFragment = (EplPredictionFragment)fragment;
-                if(predictionFragment.bottomSheet.h0() == BottomSheetBehavior.STATE_EXPANDED) {
-                    predictionFragment.bottomSheet.E0(BottomSheetBehavior.STATE_COLLAPSED);
+                if(predictionFragment.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    predictionFragment.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     consumed = true;
                 }
             }
@@ -366,12 +366,12 @@ public class PredictorFragment extends BaseFragment {
 
                     @Override
                     public void onClick(View v) {
-                        LoginManager.m().x();
-                        LoginManager.m().v(PredictorFragment.this, Arrays.asList("email", "public_profile"));
+                        LoginManager.getInstance().logOut();
+                        LoginManager.getInstance().logInWithReadPermissions(PredictorFragment.this, Arrays.asList("email", "public_profile"));
                     }
                 });
 
-                LoginManager.m().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+                LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 
                     @Override
                     public void onError(FacebookException e) {
@@ -381,11 +381,11 @@ public class PredictorFragment extends BaseFragment {
                     @Override
                     public void onSuccess(LoginResult loginResult) {
                         Log.e("UserFBLogin", "LoginManager.getInstance().registerCallback => onSuccess()");
-                        AccessToken userAccessToken = AccessToken.d();
-                        boolean isLoggedIn = userAccessToken != null && !userAccessToken.o();
+                        AccessToken userAccessToken = AccessToken.getCurrentAccessToken();
+                        boolean isLoggedIn = userAccessToken != null && !userAccessToken.isExpired();
 
                         Log.e("UserFBLogin", "isLoggedIn : " + isLoggedIn);
-                        loginWithFacebook(userAccessToken.m());
+                        loginWithFacebook(userAccessToken.getToken());
                     }
 
                     @Override

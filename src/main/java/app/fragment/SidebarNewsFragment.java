@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.util.MatchUtils;
@@ -39,7 +39,7 @@ public class SidebarNewsFragment extends BaseFragment{
     LinearLayout noInternetLayout;
 
     /**
-     * When b receives a page position, the tab titles are recoloured to highlight that position.
+     * When onPageSelected receives a page position, the tab titles are recoloured to highlight that position.
      */
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
@@ -48,12 +48,12 @@ public class SidebarNewsFragment extends BaseFragment{
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             MatchUtils.colorTabTitles(activity, tabLayout, position);
         }
 
         @Override
-        public void c(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
@@ -108,9 +108,9 @@ public class SidebarNewsFragment extends BaseFragment{
     private
     void setupViewPager(ViewPager viewPager) {
 
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
-        NewsPagerAdapter adapter = new NewsPagerAdapter(F());
+        NewsPagerAdapter adapter = new NewsPagerAdapter(getChildFragmentManager());
 
         ArrayList<NewsLeague> newsTabs = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class SidebarNewsFragment extends BaseFragment{
                 bundle.putInt("section_number", i);
                 // The key must match the one NewsListFragment reads its category from.
                 bundle.putSerializable("news_category", newsTabs.get(i).getApi());
-                articalFragment.S1(bundle);
+                articalFragment.setArguments(bundle);
             }
 
             adapter.addFragment(articalFragment, newsTabs.get(i).getName());
@@ -161,10 +161,10 @@ public class SidebarNewsFragment extends BaseFragment{
     }
 
     /**
-     * Keeps fragments and titles in two lists that addFragment always grows together. c returns
-     * the count, e the title and q the fragment for a position.
+     * Keeps fragments and titles in two lists that addFragment always grows together. getCount returns
+     * the count, getPageTitle the title and getItem the fragment for a position.
      */
-    public class NewsPagerAdapter extends r_2 {
+    public class NewsPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<Fragment>();
         private final List<String> titles = new ArrayList<String>();
 
@@ -173,17 +173,17 @@ public class SidebarNewsFragment extends BaseFragment{
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Fragment q(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -139,7 +139,7 @@ public class TeamMatchesFragment extends BaseFragment {
             }
 
             matches.addAll(list);
-            adapter.l(adapter.getItemCount(), matches.size());
+            adapter.notifyItemRangeInserted(adapter.getItemCount(), matches.size());
             hasMorePages = true;
         }
     }
@@ -158,16 +158,16 @@ public class TeamMatchesFragment extends BaseFragment {
             matches = list;
             // The scroll listener is added only once, on the first page. Later pages reuse it and
             // the adapter created below.
-            recyclerView.k(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Reacts to downward scrolls only. With firstVisiblePosition 4,
                     // lastVisiblePosition 6 and totalItemCount 10, 4 + 6 >= 10 requests the next
                     // page.
                     if (dy > 0) {
-                        firstVisiblePosition = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        lastVisiblePosition = layoutManager.Y1();
+                        firstVisiblePosition = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        lastVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         if (hasMorePages) {
                             if ((firstVisiblePosition + lastVisiblePosition) >= totalItemCount) {
                                 //do pagination.. i.e. fetch new data

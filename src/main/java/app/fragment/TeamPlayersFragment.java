@@ -126,7 +126,7 @@ public class TeamPlayersFragment extends BaseFragment {
             public void onFinished() {
                 Intent i = new Intent(activity, PlayerDetailActivity.class);
                 i.putExtra("playerInfo", squadData);
-                e2(i);
+                startActivity(i);
             }
         });
     }

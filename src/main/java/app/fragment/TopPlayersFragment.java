@@ -120,7 +120,7 @@ public class TopPlayersFragment extends BaseFragment {
             // competition, not the last successfully loaded one.
             competitionId = ((CompetitionDetailActivity) activity).getCompetitionId();
         }
-        SportApi.getTopPlayers(R.string.connection_error, activity, seasonId, competitionId, new JsonHttpResponseHandler() {
+        SportApi.getTopPlayers(R.string.connection_error, activity, competitionId, seasonId, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);

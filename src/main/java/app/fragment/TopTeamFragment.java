@@ -71,7 +71,7 @@ public class TopTeamFragment extends BaseFragment {
             lastLeagueId = ((CompetitionDetailActivity) activity).getLeagueId();
         }
 
-        SportApi.getTopTeams(R.string.connection_error, activity, seasonId, lastLeagueId, new JsonHttpResponseHandler() {
+        SportApi.getTopTeams(R.string.connection_error, activity, lastLeagueId, seasonId, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

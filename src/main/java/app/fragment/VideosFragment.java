@@ -61,13 +61,13 @@ public class VideosFragment extends BaseFragment {
         videosRecycler.setItemAnimator(new DefaultItemAnimator());
         layoutManager = new LinearLayoutManager(activity);
         videosRecycler.setLayoutManager(layoutManager);
-        videosRecycler.k(new RecyclerView.OnScrollListener() {
+        videosRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Y1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Requests a page once within 5 items of the end, e.g. 4 + 6 = 10 >= 15 - 5 =
                     // 10.
@@ -170,7 +170,7 @@ public class VideosFragment extends BaseFragment {
             if (this.videos != null && this.videos.size() > 0) {
                 int previousCount = this.videos.size();
                 this.videos.addAll(videos);
-                videosAdapter.l(previousCount, this.videos.size());
+                videosAdapter.notifyItemRangeInserted(previousCount, this.videos.size());
             } else {
                 this.videos.addAll(videos);
                 videosAdapter = new VideoListAdapter(this.videos);

@@ -82,11 +82,11 @@ public class VisitorLineupFragment extends BaseFragment {
     }
 
     /**
-     * Can be called before the view exists. While noRecordsLayout is still null, or when T() gives
+     * Can be called before the view exists. While noRecordsLayout is still null, or when getParentFragment() gives
      * null, it returns with nothing changed.
      */
     public void refreshLineups(){
-        LineupFragment2 fragment = (LineupFragment2) this.T();
+        LineupFragment2 fragment = (LineupFragment2) this.getParentFragment();
         if(noRecordsLayout == null || fragment == null){
             return;
         }
@@ -105,7 +105,7 @@ public class VisitorLineupFragment extends BaseFragment {
                 // the same player count leaves the drawn map as it is. A missing match, missing
                 // formations or an empty formation string hides the section.
                 if (((MatchDetailActivity) activity).getMatch() != null && ((MatchDetailActivity) activity).getMatch().getFormations() != null && !TextUtils.isEmpty(((MatchDetailActivity) activity).getMatch().getFormations().getVisitorteam_formation())) {
-                    formationTitle.setText(i0(R.string.formation) + " " + ((MatchDetailActivity) activity).getMatch().getFormations().getVisitorteam_formation());
+                    formationTitle.setText(getString(R.string.formation) + " " + ((MatchDetailActivity) activity).getMatch().getFormations().getVisitorteam_formation());
                     MatchUtils.buildFormationRows(activity, ((MatchDetailActivity) activity).getMatch().getFormations().getVisitorteam_formation(), lineup.getVisitorteam(), lineupMapLayout, R.drawable.ic_tshirt_1, 1);
                     formationLayout.setVisibility(View.VISIBLE);
                 }else{
@@ -123,7 +123,7 @@ public class VisitorLineupFragment extends BaseFragment {
                             public void onFinished() {
                                 Intent intent = new Intent(activity, PlayerDetailActivity.class);
                                 intent.putExtra("playerInfo", benchData);
-                                e2(intent);
+                                startActivity(intent);
                             }
                         });
                     }

@@ -4,6 +4,21 @@ package app.resources;
 public final class StyleableIds {
 
     /**
+     * Read by MyTextView and MyEditTextView: index 0 is the font file name.
+     */
+    public static final int[] customFontAttrs = {com.landenex.mysport.R.attr.customFont};
+
+    /**
+     * Read by TintableImageView: index 0 is the tint colour state list.
+     */
+    public static final int[] tintableImageViewAttrs = {com.landenex.mysport.R.attr.tintColors};
+
+    /**
+     * Read by BehaviourAppBarTranslateScale: index 0 is the target view id.
+     */
+    public static final int[] translateScaleAttrs = {com.landenex.mysport.R.attr.targetViewId};
+
+    /**
      * Every array in this class lists its ids in strictly ascending order, with no id repeated
      * inside one array. Any new id has to go in at its sorted place to keep that rule. All values
      * fit a positive int: the largest, 2130969790, is 16513857 below Integer.MAX_VALUE. The fields

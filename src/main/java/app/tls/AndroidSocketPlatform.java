@@ -11,18 +11,19 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import adapters.Android10SocketAdapter;
-import adapters.AndroidCertificateChainCleaner;
-import adapters.AndroidSocketAdapter;
-import adapters.BouncyCastleSocketAdapter;
-import adapters.ConscryptSocketAdapter;
-import adapters.DeferredSocketAdapter;
-import adapters.SocketAdapter;
-import certs.CertificateChainCleaner;
-import collections.ListUtils;
-import lang.ConstructorMarker;
-import lang.NullChecks;
-import net.Protocol;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.CertificateChainCleaner;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Protocol;
+import okhttp3.internal.platform.Platform;
 
 public final class AndroidSocketPlatform extends Platform {
     public static final Factory factory = new Factory(null);
@@ -35,7 +36,7 @@ public final class AndroidSocketPlatform extends Platform {
     public AndroidSocketPlatform() {
         // listOfNotNull drops a null from buildIfSupported. List order sets priority, because
         // lookups below take the first adapter that matches.
-        Iterable builtInAdapters = ListUtils.listOfNotNull(new SocketAdapter[]{
+        Iterable builtInAdapters = CollectionsKt.listOfNotNull(new SocketAdapter[]{
                 Android10SocketAdapter.Companion.buildIfSupported(),
                 new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()),
                 new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
@@ -59,17 +60,17 @@ public final class AndroidSocketPlatform extends Platform {
     }
 
     @Override
-    public CertificateChainCleaner buildTrustRootIndex(X509TrustManager trustManager) {
-        NullChecks.checkNotNullParameter(trustManager, "trustManager");
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager trustManager) {
+        Intrinsics.checkNotNullParameter(trustManager, "trustManager");
         CertificateChainCleaner trustRootIndex = AndroidCertificateChainCleaner.Companion.buildIfSupported(trustManager);
         // The base implementation is used when the Android cleaner cannot be built.
-        return trustRootIndex != null ? trustRootIndex : super.buildTrustRootIndex(trustManager);
+        return trustRootIndex != null ? trustRootIndex : super.buildCertificateChainCleaner(trustManager);
     }
 
     @Override
-    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends Protocol> protocols) {
-        NullChecks.checkNotNullParameter(sslSocket, "sslSocket");
-        NullChecks.checkNotNullParameter(protocols, "protocols");
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
         Iterator adapterVal = this.socketAdapters.iterator();
 
         SocketAdapter adapter;
@@ -93,8 +94,8 @@ public final class AndroidSocketPlatform extends Platform {
     }
 
     @Override
-    public String selectProtocol(SSLSocket sslSocket) {
-        NullChecks.checkNotNullParameter(sslSocket, "sslSocket");
+    public String getSelectedProtocol(SSLSocket sslSocket) {
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
         Iterator protocolVal = this.socketAdapters.iterator();
 
         SocketAdapter adapter;
@@ -119,7 +120,7 @@ public final class AndroidSocketPlatform extends Platform {
             value = {"NewApi"}
     )
     public boolean isCleartextTrafficPermitted(String hostname) {
-        NullChecks.checkNotNullParameter(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         // Factory.create builds instances only on API 29 or later, which is why the NewApi lint
         // check is suppressed.
         return CleartextPolicy.isCleartextPermitted(NetworkSecurityPolicy.getInstance(), hostname);
@@ -142,7 +143,7 @@ public final class AndroidSocketPlatform extends Platform {
         /**
          * The marker is ignored; this only calls the private constructor.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

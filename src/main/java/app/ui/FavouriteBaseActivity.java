@@ -14,11 +14,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import ads.AdHelper;
-import ads.AdListener;
-import ads.AdRequest;
-import ads.AdSize;
-import ads.LoadAdError;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 
 import api.SportApi;
 
@@ -72,6 +72,14 @@ public abstract class FavouriteBaseActivity extends AppCompatActivity {
         // twice.
         InterstitialAds.loadInterstitial(this);
         super.onResume();
+    }
+
+    /**
+     * For screens that run setup before super.onCreate: applies the saved theme, which has to be
+     * set before the window is built.
+     */
+    public void onBeforeCreate() {
+        applyTheme();
     }
 
     public void applyTheme() {
@@ -186,11 +194,11 @@ public abstract class FavouriteBaseActivity extends AppCompatActivity {
         // The container stays hidden until an ad loads. A failed load clears it and hides it
         // again.
         container.setVisibility(View.GONE);
-        AdHelper adView = new AdHelper(this);
+        AdView adView = new AdView(this);
         AdSize adSize = AdSize.BANNER;
         adView.setAdSize(adSize);
         adView.setAdUnitId(getString(R.string.adunit_id));
-        AdRequest request = new AdRequest.AdRequestBuilder().build();
+        AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adView.setAdListener(new AdListener() {
             @Override

@@ -126,9 +126,9 @@ public class MatchUtils {
                 Glide
                         .with(appCompatImageView.getContext())
                         .load(url)
-                        .h(R.drawable.ic_flag1)
-                        .f()
-                        .e(s1.j_2.a)
+                        .error(R.drawable.ic_flag1)
+                        .dontAnimate()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(appCompatImageView);
 
             }
@@ -440,9 +440,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamHomeImgTxt.getContext())
                     .load(data.getLocalTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamHomeImgTxt);
 
         }
@@ -455,9 +455,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamAnywayImgTxt.getContext())
                     .load(data.getVisitorTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamAnywayImgTxt);
         }
 
@@ -633,9 +633,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamHomeImgTxt.getContext())
                     .load(data.getLocalTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamHomeImgTxt);
         }
 
@@ -647,9 +647,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamAnywayImgTxt.getContext())
                     .load(data.getVisitorTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamAnywayImgTxt);
         }
 
@@ -659,7 +659,7 @@ public class MatchUtils {
         // Favourites are stored as one comma-separated preference, and the regex drops spaces
         // around commas, so "12 , 34" yields "12" and "34". An empty preference yields a list
         // holding one empty string.
-        List<String> listMyFav = new ArrayList<>(Arrays.asList(strFavMatchId.split("\\s*,\\s*")));
+        ArrayList<String> listMyFav = new ArrayList<>(Arrays.asList(strFavMatchId.split("\\s*,\\s*")));
         // The mark is updated only when the host is a FavouriteBaseActivity and an icon view was
         // passed; other callers skip it.
         if (mContext instanceof FavouriteBaseActivity && ivFavMatch != null) {
@@ -818,9 +818,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamHomeImgTxt.getContext())
                     .load((String) data.getLocalTeamFlag().get(0))
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamHomeImgTxt);
         }
 
@@ -831,9 +831,9 @@ public class MatchUtils {
             Glide
                     .with(matchTeamAnywayImgTxt.getContext())
                     .load((String) data.getVisitorTeamFlag().get(0))
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(s1.j_2.a)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(matchTeamAnywayImgTxt);
         }
 
@@ -1342,9 +1342,9 @@ public class MatchUtils {
                 Glide
                         .with(ivLogo.getContext())
                         .load(logoPath)
-                        .c0(R.drawable.ic_football_club)
-                        .f()
-                        .e(s1.j_2.a)
+                        .placeholder(R.drawable.ic_football_club)
+                        .dontAnimate()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(ivLogo);
 
             }

@@ -281,7 +281,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             notifyDataSetChanged();
         } else {
             if (comments != null) {
-                l(0, comments.size());
+                notifyItemRangeInserted(0, comments.size());
             }
         }
     }

@@ -22,7 +22,7 @@ import com.landenex.mysport.ui.activity.MatchDetailActivity;
 
 import app.util.InterstitialAds;
 import app.util.MatchUtils;
-import s1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
             Glide
                     .with(holder.itemView.getContext())
                     .load(smMatch.getLocalTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club).f()
-                    .e(j_2.a)
+                    .error(R.drawable.ic_football_club).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(competitionMatchHolder.team1Logo);
         } else {
             competitionMatchHolder.team1Logo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
@@ -67,8 +67,8 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
             Glide
                     .with(holder.itemView.getContext())
                     .load(smMatch.getVisitorTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club).f()
-                    .e(j_2.a)
+                    .error(R.drawable.ic_football_club).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(competitionMatchHolder.team2Logo);
         } else {
             competitionMatchHolder.team2Logo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
@@ -161,9 +161,9 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
                         public void onFinished() {
                             Intent startIntent = new Intent(activity, MatchDetailActivity.class);
                             // The match is passed whole as "matchData", so SMMatch must be
-                            // Parcelable or Serializable. y() is evaluated inside onFinished,
+                            // Parcelable or Serializable. The position is read inside onFinished,
                             // after the ad step, not at tap time.
-                            startIntent.putExtra("matchData", matches.get(y()));
+                            startIntent.putExtra("matchData", matches.get(getLayoutPosition()));
                             activity.startActivity(startIntent);
                         }
                     });

@@ -179,7 +179,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     predictions.setVisitorteamId(matches.get(position).getVisitorteam_id());
 
                                     matches.get(position).setPredictions(predictions);
-                                    k(position);
+                                    notifyItemChanged(position);
                                     break;
                             }
                         }
@@ -246,7 +246,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Only an EplPredictionFragment host opens the sheet. With any other
                         // fragment, or none, focus and clicks on the score fields do nothing.
                         if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
-                            ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, u(), getAdapter().matches.get(u()));
+                            ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                         }
                     }
                 }
@@ -257,7 +257,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onFocusChange(View view, boolean b) {
                     if (b) {
                         if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
-                            ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, u(), getAdapter().matches.get(u()));
+                            ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                         }
                     }
                 }
@@ -269,7 +269,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
-                        ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, u(), getAdapter().matches.get(u()));
+                        ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                     }
                 }
             });
@@ -278,7 +278,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onClick(View view) {
                     if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
-                        ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, u(), getAdapter().matches.get(u()));
+                        ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                     }
                 }
             });
@@ -296,7 +296,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
             // The position is read before the ad is shown. The match sent to the detail screen is
             // looked up with it after the ad finishes.
-            int pos = y();
+            int pos = getLayoutPosition();
             // Only the statistics button is handled here; the score fields have their own
             // listeners.
             switch (view.getId()) {

@@ -62,7 +62,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             // The user is looked up at click time. Nothing happens when no listener was given.
-            UsersScores user = LeaderboardAdapter.this.users.get(y());
+            UsersScores user = LeaderboardAdapter.this.users.get(getLayoutPosition());
 
             if (clickListener != null) {
                 clickListener.onUserClick(user);
@@ -102,7 +102,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String logo = player.getUserData().getPic()[0].startsWith("http") ? player.getUserData().getPic()[0] : "https://media.scores.example/" + player.getUserData().getPic()[0];
         // Only the first element of the pic array is used, so it must hold at least one entry.
         // Values starting with "http" are kept as full URLs.
-        Glide.with(f0Var.itemView.getContext()).load(logo).h(R.drawable.ic_football_club).f().e(s1.j_2.a).into(viewHolder.photoView);
+        Glide.with(f0Var.itemView.getContext()).load(logo).error(R.drawable.ic_football_club).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.photoView);
 
         MyTextView textView = viewHolder.numberView;
         // Row index 0 shows rank 1.

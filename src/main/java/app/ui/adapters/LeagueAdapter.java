@@ -52,11 +52,11 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             rowContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position =  u();
+                    int position =  getAdapterPosition();
                     // Toggling mutates favorites directly, so the caller's list reflects the
                     // change without any copy.
                     toggleFavorite(position);
-                    LeagueAdapter.this.k(y());
+                    LeagueAdapter.this.notifyItemChanged(getLayoutPosition());
                 }
             });
         }

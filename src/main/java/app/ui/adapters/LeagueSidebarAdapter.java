@@ -89,8 +89,8 @@ public class LeagueSidebarAdapter extends RecyclerView.Adapter<RecyclerView.View
                     Intent intent = new Intent(activity, CompetitionDetailActivity.class);
                     // The id is sent as a String extra, so the receiving activity has to read it
                     // as a String.
-                    intent.putExtra("selectedCompetitions", "" + getOuter().leagues.get(y()).getId());
-                    intent.putExtra("selectedCompetitionsName", getOuter().leagues.get(y()).getName());
+                    intent.putExtra("selectedCompetitions", "" + getOuter().leagues.get(getLayoutPosition()).getId());
+                    intent.putExtra("selectedCompetitionsName", getOuter().leagues.get(getLayoutPosition()).getName());
                     activity.startActivity(intent);
                 });
             }

@@ -73,7 +73,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         @Override
         public void onClick(View view) {
-            int position = y();
+            int position = getLayoutPosition();
             int id = view.getId();
             if (id == R.id.ivFavoriteStar) {
                 // Favourites are stored as one comma-separated string. Spaces around commas are
@@ -86,7 +86,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (activity instanceof FavouriteBaseActivity) {
                     ((FavouriteBaseActivity) activity).toggleFavoriteMatch(false, matches.get(position).getMatchId() + "", "Match", isFav);
                 }
-                MatchListAdapter.this.k(y());
+                MatchListAdapter.this.notifyItemChanged(getLayoutPosition());
             } else if (id == R.id.relMatchView) {
                 // Network is checked before the ad. When offline, a tap only shows a toast and
                 // never opens the details.
@@ -181,7 +181,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void updateMatch(int position, SMMatch match) {
         if (matches.size() > position) {
             matches.set(position, match);
-            k(position);
+            notifyItemChanged(position);
             Log.e("TAG", "Notified successfully live match");
         }
     }

@@ -49,7 +49,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             title = (MyNewsTextView) itemView.findViewById(R.id.tvNewsText);
             card = (CardView) itemView.findViewById(R.id.cardNews);
             mainRow = itemView.findViewById(R.id.mainRow);
-            b
+            this.itemView
                     .setOnClickListener(this);
             RelativeLayout.LayoutParams imageParam = (RelativeLayout.LayoutParams) imageContainer.getLayoutParams();
             RelativeLayout.LayoutParams newsParam = (RelativeLayout.LayoutParams) newsContainer.getLayoutParams();
@@ -71,7 +71,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
         @Override
         public void onClick(View v) {
-            listener.onItemReceived(items.get(u()));
+            listener.onItemReceived(items.get(getAdapterPosition()));
         }
     }
 
@@ -97,7 +97,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     private String extractImageUrl(RSSItems item) {
 
         try {
-            String imgUrl = dd.a_2.a(item.description).O0("img").h().d("src");
+            String imgUrl = org.jsoup.Jsoup.parse(item.description).select("img").first().attr("src");
 
             if (!TextUtils.isEmpty(imgUrl)) {
                 return imgUrl;
@@ -127,8 +127,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
             Glide
                     .with(activity)
                     .load(imageUrl)
-                    .f()
-                    .e(s1.j_2.a)
+                    .dontAnimate()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(viewHolder.image);
         }
 
@@ -152,6 +152,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public void addItems(List<RSSItems> res) {
         int old_size = items.size();
         items.addAll(res);
-        l(old_size,items.size());
+        notifyItemRangeInserted(old_size,items.size());
     }
 }

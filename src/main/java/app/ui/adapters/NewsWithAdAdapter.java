@@ -46,7 +46,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             image = (AppCompatImageView) itemView.findViewById(R.id.ivNewsImage);
             title = (MyNewsTextView) itemView.findViewById(R.id.tvNewsText);
             time = (MyNewsTextView) itemView.findViewById(R.id.tvNewsTime);
-            b
+            this.itemView
                     .setOnClickListener(this);
         }
 
@@ -54,7 +54,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             // The cast only holds because this listener is attached to feed rows, whose items are
             // always RSSItems.
-            listener.onItemReceived((RSSItems) items.get(u()));
+            listener.onItemReceived((RSSItems) items.get(getAdapterPosition()));
         }
     }
 
@@ -101,7 +101,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private String extractImageUrl(RSSItems item) {
 
         try {
-            String imgUrl = dd.a_2.a(item.description).O0("img").h().d("src");
+            String imgUrl = org.jsoup.Jsoup.parse(item.description).select("img").first().attr("src");
 
             if (!TextUtils.isEmpty(imgUrl)) {
                 return imgUrl;
@@ -119,9 +119,9 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void populateNativeAdView(NativeAd nativeAd,
                                       NativeAdView adView) {
         // Set the text assets.
-        ((MyTextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((MyTextView) adView.getBodyView()).setText(nativeAd.a());
-        ((MyTextView) adView.getCallToActionView()).setText(nativeAd.b());
+        ((MyTextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((MyTextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((MyTextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // The icon may be missing, so check before showing it.
         NativeAd.Image icon = nativeAd.getIcon();
@@ -166,8 +166,8 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Glide
                         .with(activity)
                         .load(imageUrl)
-                        .f()
-                        .e(s1.j_2.a)
+                        .dontAnimate()
+                        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(viewHolder.image);
             }
 
@@ -226,7 +226,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // No refresh is requested while the list is empty, since there are no rows to rebind.
         if (getItemCount() > 0) {
-            k(1);
+            notifyItemChanged(1);
         }
     }
 

@@ -85,7 +85,7 @@ public class PredictionHistoryAdapter extends RecyclerView.Adapter<RecyclerView.
                 if(SportApi.isNetworkAvailable(activity)) {
                     // The position is read at tap time and used later inside the ad callback,
                     // after the ad closes.
-                    int position = y();
+                    int position = getLayoutPosition();
 
                     InterstitialAds.showAdIfDue(activity,
                             InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_MATCH_DETAILS_VIEW,

@@ -21,7 +21,7 @@ import com.landenex.mysport.api.models.SMMatch;
 import com.landenex.mysport.helper.MyTextView;
 import com.landenex.mysport.ui.activity.MatchDetailActivity;
 
-import cache.CacheStrategies;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.InterstitialAds;
 import app.util.MatchUtils;
 
@@ -63,9 +63,9 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Glide.with(holder.itemView.getContext())
                     .load(match.getLocalTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(CacheStrategies.ALL)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(matchViewHolder.localTeamLogo);
         } else {
             matchViewHolder.localTeamLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
@@ -77,9 +77,9 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             Glide.with(holder.itemView.getContext())
                     .load(match.getVisitorTeam().getTeamData().getLogo_path())
-                    .h(R.drawable.ic_football_club)
-                    .f()
-                    .e(CacheStrategies.ALL)
+                    .error(R.drawable.ic_football_club)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(matchViewHolder.visitorTeamLogo);
         } else {
             matchViewHolder.visitorTeamLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
@@ -197,7 +197,7 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onFinished() {
                             Intent match_details = new Intent(activity, MatchDetailActivity.class);
-                            SMMatch data = matches.get(y());
+                            SMMatch data = matches.get(getLayoutPosition());
                             // The detail screen has to read the match back under the same
                             // "matchData" key.
                             match_details.putExtra("matchData", data);

@@ -95,10 +95,10 @@ public class SearchTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             rowLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = u();
+                    int pos = getAdapterPosition();
                     toggleFavorite(pos);
                     reloadFavorites();
-                    getOuter().k(y());
+                    getOuter().notifyItemChanged(getLayoutPosition());
                 }
             });
         }

@@ -21,7 +21,7 @@ import com.landenex.mysport.helper.MyTextView;
 import com.landenex.mysport.ui.activity.TeamDetailActivity;
 
 import app.util.InterstitialAds;
-import s1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -81,8 +81,8 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Glide
                     .with(holder.itemView.getContext())
                     .load(standingsDataList.getTeam().getData().getLogo_path())
-                    .h(R.drawable.ic_football_club).f()
-                    .e(j_2.a)
+                    .error(R.drawable.ic_football_club).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(standingsHolder.teamLogo);
         } else {
             standingsHolder.teamLogo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
@@ -184,7 +184,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             itemView.findViewById(R.id.cardView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = y();
+                    int pos = getLayoutPosition();
                     // The index is checked against the current list size before use, so a click on
                     // a row past the end opens nothing.
                     if (standings.size() > pos) {

@@ -110,10 +110,10 @@ public class SuggestedTeamAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The order matters: the store changes first, then the cache reloads, then the
                     // row refreshes, so the heart is drawn from the updated ids.
-                    int pos = u();
+                    int pos = getAdapterPosition();
                     toggleFavorite(pos);
                     reloadFavorites();
-                    SuggestedTeamAdapter.this.k(y());
+                    SuggestedTeamAdapter.this.notifyItemChanged(getLayoutPosition());
                 }
             });
         }

@@ -10,7 +10,7 @@ import java.util.List;
  * Fragments and titles are kept in two parallel lists that addFragment always grows together, so
  * index i gives both a page and its title.
  */
-public class TabPagerAdapter extends androidx.fragment.app.v_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 

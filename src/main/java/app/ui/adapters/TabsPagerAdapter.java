@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * count is stored separately from the fragment list and title array; it must not exceed either,
  * since both are indexed by position.
  */
-public class TabsPagerAdapter extends androidx.fragment.app.v_2 {
+public class TabsPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     ArrayList<Fragment> fragments;
     String[] titles;
     int count;

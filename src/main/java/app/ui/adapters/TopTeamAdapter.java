@@ -60,7 +60,7 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onFinished() {
                     // The team is looked up only when the ad callback fires, not at the moment of
                     // the click.
-                    TopTeamDetail teamDetail = adapter().teams.get(y());
+                    TopTeamDetail teamDetail = adapter().teams.get(getLayoutPosition());
                     Intent intent = new Intent(activity, TeamDetailActivity.class);
                     intent.putExtra("teamId", "" + teamDetail.getTeam_id());
                     intent.putExtra("teamSeasonId", teamSeasonId);

@@ -14,8 +14,9 @@ import com.bumptech.glide.Glide;
 import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.Item;
 import com.landenex.mysport.helper.MyNewsTextView;
-import com.pierfrancescosoffritti.youtubeplayer.player.AbstractYouTubePlayerListener;
-import com.pierfrancescosoffritti.youtubeplayer.player.YouTubePlayerView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -121,16 +122,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                     thumbnailImage.setVisibility(View.GONE);
                     youtubeView.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.GONE);
-                    youtubeView.initialize(youTubePlayer -> {
-                        youTubePlayer.addListener(new AbstractYouTubePlayerListener() {
+                    youtubeView.initialize(new AbstractYouTubePlayerListener() {
                             @Override
-                            public void onReady() {
+                            public void onReady(YouTubePlayer youTubePlayer) {
                                 String videoId = item.getId().getVideoId();
                                 // The video is loaded only once the player reports ready, starting
                                 // at 0 seconds.
                                 youTubePlayer.loadVideo(videoId, 0f);
                             }
-                        });
                     }, true);
                 }
             });

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.facebook.FacebookSdk;
-import com.facebook.appevents.o_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.landenex.mysport.ui.activity.MatchDetailActivity;
@@ -29,13 +29,13 @@ import app.util.AppPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p0.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application class that keeps one process-wide Socket in a static field and sets up the SDKs in
  * onCreate. getInstance and getAppContext return null until onCreate has run.
  */
-public class MySportApp extends b_2 {
+public class MySportApp extends MultiDexApplication {
 
     private static Socket socket;
     private static MySportApp instance;
@@ -53,12 +53,12 @@ public class MySportApp extends b_2 {
 
 
     /**
-     * super runs first so the base context is attached before p0.a_2.l receives this.
+     * super runs first so the base context is attached before MultiDex.install receives this.
      */
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        p0.a_2.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     public static void setAppContext(Context mAppContext) {
@@ -86,8 +86,8 @@ public class MySportApp extends b_2 {
                 // it exists no second set is added.
                 registerActivityLifecycleCallbacks(new SocketLifecycleCallbacks(context));
                 IO.Options options = new IO.Options();
-                options.b="/v1/socket.io";
-                options.d = true;
+                options.path="/v1/socket.io";
+                options.secure = true;
                 // The URL comes from the "base" preference. This method does not check for the
                 // empty default itself; onCreate only calls in when the value is non-empty.
                 String url = AppPreferences.getInstance().getString("base", "");
@@ -108,7 +108,7 @@ public class MySportApp extends b_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        kc.a_2.a(this);
+        net.danlew.android.joda.JodaTimeAndroid.init(this);
         // appContext must be set before connectSocket below, which receives it. An application
         // context is never a SplashAct, so on this path the activity counter starts at 0.
         setAppContext(getApplicationContext());
@@ -138,10 +138,10 @@ public class MySportApp extends b_2 {
 
         MobileAds.setRequestConfiguration(configuration);
 
-        FacebookSdk.V(getString(R.string.facebook_application_id));
-        FacebookSdk.M(this);
-        w6.e_2.p(this);
-        o_2.a(this);
+        FacebookSdk.setApplicationId(getString(R.string.facebook_application_id));
+        FacebookSdk.sdkInitialize(this);
+        com.google.firebase.FirebaseApp.initializeApp(this);
+        AppEventsLogger.activateApp(this);
 
         String url = AppPreferences.getInstance().getString("base", "");
 
@@ -183,18 +183,18 @@ public class MySportApp extends b_2 {
         public void toggleSocketListeners(boolean connect){
             if(connect){
                 Log.e("MYSOCKET", "Socket Channel \"response\" is "+ (connect?"on":"off"));
-                socket.e("connect_error", onConnectError);
-                socket.e("connect", onConnect);
-                socket.e("disconnect", onDisconnect);
-                socket.e("response", responseListener);
+                socket.on("connect_error", onConnectError);
+                socket.on("connect", onConnect);
+                socket.on("disconnect", onDisconnect);
+                socket.on("response", responseListener);
             }else{
                 Log.e("MYSOCKET", "Socket Channel \"response\" is "+ (connect?"on":"off"));
                 Log.e("MYSOCKET", "Socket Channel \"commentries\" is "+ (connect?"on":"off"));
-                socket.d("connect_error", onConnectError);
-                socket.d("connect", onConnect);
-                socket.d("disconnect", onDisconnect);
-                socket.d("response", responseListener);
-                socket.d("commentaries", commentaryListener);
+                socket.off("connect_error", onConnectError);
+                socket.off("connect", onConnect);
+                socket.off("disconnect", onDisconnect);
+                socket.off("response", responseListener);
+                socket.off("commentaries", commentaryListener);
             }
         }
 
@@ -210,10 +210,10 @@ public class MySportApp extends b_2 {
             if (activityCount == 0) {
                 // App entered foreground
                 Log.e("MYSOCKET", "Application entered foreground Running");
-                if (socket != null && !socket.v()) {
+                if (socket != null && !socket.connected()) {
                     Log.e("MYSOCKET", "Connnect : Socket is != null && Socket is not Connected");
                     toggleSocketListeners(true);
-                    socket.u();
+                    socket.connect();
                 }
             }
             activityCount++;
@@ -221,13 +221,13 @@ public class MySportApp extends b_2 {
 
         @Override
         public void onActivityResumed(Activity activity) {
-            // The commentary listener is attached only when MatchDetailActivity resumes and v() is
+            // The commentary listener is attached only when MatchDetailActivity resumes and connected() is
             // true. If the socket is not ready at that moment, nothing is attached until the next
             // resume.
             if (activity instanceof MatchDetailActivity){
-                if (socket != null && socket.v()){
+                if (socket != null && socket.connected()){
                     Log.e("MYSOCKET", "Socket Channel \"commentries\" is on");
-                    socket.e("commentaries", commentaryListener);
+                    socket.on("commentaries", commentaryListener);
                 }else{
                     Log.e("MYSOCKET", "Socket is not connected or null");
                 }
@@ -248,9 +248,9 @@ public class MySportApp extends b_2 {
             if (activityCount == 0) {
                 // App entered background
                 Log.e("MYSOCKET", "Application entered background Stopped");
-                if (socket != null&& socket.v()){
+                if (socket != null&& socket.connected()){
                     Log.e("MYSOCKET", "Disconnnect : Socket is != null && Socket is Connected");
-                    socket.x();
+                    socket.disconnect();
                     toggleSocketListeners(false);
                 }
 

@@ -92,7 +92,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         channelName = getString(R.string.app_name);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
-            CharSequence description = getString(R.string.app_name);
+            String description = getString(R.string.app_name);
             NotificationChannel channel = new NotificationChannel(
                     channelName, name, NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(description);
@@ -162,14 +162,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             // An empty title falls back to the app name, and an empty message falls back to
             // R.string.message.
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                    .f(true)
-                    .k(title.isEmpty() ? context.getString(R.string.app_name) : title)
-                    .w(
-                            new NotificationCompat.c_2()
-                                    .h(message.isEmpty() ? getString(R.string.message) : message)
+                    .setAutoCancel(true)
+                    .setContentTitle(title.isEmpty() ? context.getString(R.string.app_name) : title)
+                    .setStyle(
+                            new NotificationCompat.BigTextStyle()
+                                    .bigText(message.isEmpty() ? getString(R.string.message) : message)
                     )
-                    .j(message.isEmpty() ? getString(R.string.message) : message)
-                    .u(getNewsIcon());
+                    .setContentText(message.isEmpty() ? getString(R.string.message) : message)
+                    .setSmallIcon(getNewsIcon());
 
             // Downloads only when the message carried an image URL. A failed download passes null
             // to setLargeIcon.
@@ -178,13 +178,13 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 notificationBuilder.setLargeIcon(myBitmap);
             }
 
-            notificationBuilder.i(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
             setDefaultSound(notificationBuilder);
             notificationBuilder.setVibrate(new long[]{1000L, 1000L});
 
             // A second random draw, independent of the request code used above.
             int notificationId = nextNotificationId();
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
             // Listeners get the same id that was passed to notify(), together with action_id.
             Intent intent = new Intent("matchEventNotification");
@@ -219,15 +219,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         createDefaultChannel(mNotifyManager);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelName)
-                        .w(
-                                new NotificationCompat.c_2()
-                                        .h(message)
+                        .setStyle(
+                                new NotificationCompat.BigTextStyle()
+                                        .bigText(message)
                         )
-                        .k(title)
-                        .j(message).f(true)
+                        .setContentTitle(title)
+                        .setContentText(message).setAutoCancel(true)
                         .setSound(soundUri)
-                        .i(p);
-        mBuilder.u(R.mipmap.ic_launcher);
+                        .setContentIntent(p);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setVibrate(new long[]{1000L, 1000L});
 
         // This runs after setSound(soundUri), so its URI is the one that takes effect.
@@ -242,7 +242,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // case, so "RateUs" gets here but posts nothing.
         if (!TextUtils.isEmpty(action) && TextUtils.equals("rateus", action)) {
             RateUsHelper.onRateUsNotification(this);
-            mNotifyManager.notify(n, mBuilder.b());
+            mNotifyManager.notify(n, mBuilder.build());
         }
 
 
@@ -276,23 +276,23 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             createChannel(notificationManager, channelId, context.getString(R.string.txt_news));
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                    .f(true)
-                    .k(title.isEmpty() ? context.getString(R.string.app_name) : title)
-                    .w(
-                            new NotificationCompat.c_2()
-                                    .h(message.isEmpty() ? getString(R.string.message) : message)
+                    .setAutoCancel(true)
+                    .setContentTitle(title.isEmpty() ? context.getString(R.string.app_name) : title)
+                    .setStyle(
+                            new NotificationCompat.BigTextStyle()
+                                    .bigText(message.isEmpty() ? getString(R.string.message) : message)
                     )
-                    .j(message.isEmpty() ? getString(R.string.message) : message)
-                    .u(getOwnGoalIcon());
+                    .setContentText(message.isEmpty() ? getString(R.string.message) : message)
+                    .setSmallIcon(getOwnGoalIcon());
 
-            notificationBuilder.i(pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             setDefaultSound(notificationBuilder);
 
             notificationBuilder.setVibrate(new long[]{1000L, 1000L});
 
             int notificationId = nextNotificationId();
-            notificationManager.notify(notificationId, notificationBuilder.b());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 
             Intent intent1 = new Intent("matchEventNotification");
             intent1.putExtra("action_id", actionId);
@@ -322,15 +322,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager mNotifyManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         createDefaultChannel(mNotifyManager);
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, channelName)
-                .w(
-                        new NotificationCompat.c_2()
-                                .h(message)
+                .setStyle(
+                        new NotificationCompat.BigTextStyle()
+                                .bigText(message)
                 )
-                .k(title)
-                .j(message).f(true)
+                .setContentTitle(title)
+                .setContentText(message).setAutoCancel(true)
                 .setSound(soundUri)
-                .i(p);
-        mBuilder.u(R.mipmap.ic_launcher);
+                .setContentIntent(p);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setVibrate(new long[]{1000L, 1000L});
         setDefaultSound(mBuilder);
 
@@ -341,7 +341,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // (ignoring case). Otherwise the built notification is dropped.
         if (!TextUtils.isEmpty(action) && !TextUtils.isEmpty(version) &&
                 TextUtils.equals("updateMyApp", action) && !String.valueOf(29).equalsIgnoreCase(version)) {
-            mNotifyManager.notify(n, mBuilder.b());
+            mNotifyManager.notify(n, mBuilder.build());
         }
 
     }
@@ -366,15 +366,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelName)
-                        .w(
-                                new NotificationCompat.c_2()
-                                        .h(message)
+                        .setStyle(
+                                new NotificationCompat.BigTextStyle()
+                                        .bigText(message)
                         )
-                        .k(title)
-                        .j(message).f(true)
+                        .setContentTitle(title)
+                        .setContentText(message).setAutoCancel(true)
                         .setSound(soundUri)
-                        .i(p2);
-        mBuilder.u(R.mipmap.ic_launcher);
+                        .setContentIntent(p2);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
         mBuilder.setVibrate(new long[]{1000L, 1000L});
 
         setDefaultSound(mBuilder);
@@ -383,7 +383,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         Random generator = new Random();
         int n = generator.nextInt(8999) + 1000;
 
-        mNotifyManager.notify(n, mBuilder.b());
+        mNotifyManager.notify(n, mBuilder.build());
 
     }
 
@@ -420,9 +420,9 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
 
         // Keys not named in the switch are ignored.
-        if (remoteMessage.h().size() > 0) {
+        if (remoteMessage.getData().size() > 0) {
 
-            Map<String, String> params = remoteMessage.h();
+            Map<String, String> params = remoteMessage.getData();
             for (Map.Entry<String, String> entey : params.entrySet()) {
 
                 switch (entey.getKey()) {
@@ -563,15 +563,15 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * Ignores the token argument. It passes "mysportscore" to C and attaches a callback that does
+     * Ignores the token argument. It subscribes to "mysportscore" and attaches a callback that does
      * nothing.
      */
     @Override
-    public void s(String token) {
+    public void onNewToken(String token) {
 
-        FirebaseMessaging.getInstance().C("mysportscore").g(new y5.f_2<Void>() {
+        FirebaseMessaging.getInstance().subscribeToTopic("mysportscore").addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void onSuccess(Void aVoid) {
 
             }
         });

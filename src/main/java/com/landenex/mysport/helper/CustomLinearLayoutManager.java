@@ -11,10 +11,10 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Overrides L1 to always return false, whatever LinearLayoutManager would answer.
+     * Overrides supportsPredictiveItemAnimations to always return false, whatever LinearLayoutManager would answer.
      */
     @Override
-    public boolean L1() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 }

@@ -30,15 +30,15 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
 
 
     @Override
-    public void B(CoordinatorLayout coordinatorLayout, V child, View target) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
         if (!locked) {
-            super.B(coordinatorLayout, child, target);
+            super.onStopNestedScroll(coordinatorLayout, child, target);
         }
     }
 
     @Override
-    public boolean D(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
-        return !locked && super.D(coordinatorLayout, child, event);
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
+        return !locked && super.onTouchEvent(coordinatorLayout, child, event);
     }
 
     /**
@@ -50,8 +50,8 @@ public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBeha
     }
 
     @Override
-    public boolean k(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
-        return !locked && super.k(coordinatorLayout, child, event);
+    public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
+        return !locked && super.onInterceptTouchEvent(coordinatorLayout, child, event);
     }
 
     @Override

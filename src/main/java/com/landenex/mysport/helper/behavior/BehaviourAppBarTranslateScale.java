@@ -82,13 +82,13 @@ public class BehaviourAppBarTranslateScale extends CoordinatorLayout.Behavior<Vi
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, View child, View dependency) {
-        // True only for an AppBarLayout, which h casts to without a check.
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        // True only for an AppBarLayout, which onDependentViewChanged casts to without a check.
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
 
         // Computed on the first call only and never refreshed, so later size changes to the child
         // or target are not picked up.

@@ -57,12 +57,12 @@ public class BehaviourMatchBottomFloatingStatus extends CoordinatorLayout.Behavi
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, TextSwitcher child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, TextSwitcher child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, TextSwitcher child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, TextSwitcher child, View dependency) {
         initScrollValues(child, (AppBarLayout) dependency);
 
         int maxScroll = totalScrollRange;

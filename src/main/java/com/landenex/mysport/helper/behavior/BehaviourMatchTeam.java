@@ -57,12 +57,12 @@ public class BehaviourMatchTeam extends CoordinatorLayout.Behavior<MyTextView> {
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, MyTextView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, MyTextView child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, MyTextView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, MyTextView child, View dependency) {
         initScrollValues(child, (AppBarLayout) dependency);
 
         int maxScroll = totalScrollRange;

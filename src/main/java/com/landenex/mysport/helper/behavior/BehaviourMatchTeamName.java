@@ -57,12 +57,12 @@ public class BehaviourMatchTeamName extends CoordinatorLayout.Behavior<LinearLay
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, LinearLayout child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, LinearLayout child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, LinearLayout child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, LinearLayout child, View dependency) {
         initScrollValues(child, (AppBarLayout) dependency);
 
         int maxScroll = totalScrollRange;

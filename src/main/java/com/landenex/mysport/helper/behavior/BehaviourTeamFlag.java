@@ -55,12 +55,12 @@ public class BehaviourTeamFlag extends CoordinatorLayout.Behavior<ImageView> {
     }
 
     @Override
-    public boolean e(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean layoutDependsOn(CoordinatorLayout parent, ImageView child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, ImageView child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, ImageView child, View dependency) {
 
         initScrollValues(child, (AppBarLayout) dependency);
 

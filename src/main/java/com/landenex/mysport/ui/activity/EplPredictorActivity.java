@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -63,7 +63,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
     TabPagerAdapter pagerAdapter;
     TabLayout tabLayout;
     Toolbar toolbar;
-    AdHelper adHelper;
+    AdView adHelper;
     LinearLayoutCompat adContainer;
     String leagueId = "";
     String seasonName = "";
@@ -139,7 +139,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
                 // an earlier session.
                 loginView.setOnClickListener(view -> {
                     LoginManager.getInstance().logOut();
-                    LoginManager.getInstance().u(EplPredictorActivity.this, Arrays.asList("email", "public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(EplPredictorActivity.this, Arrays.asList("email", "public_profile"));
                 });
 
                 // Only onSuccess goes on, exchanging the Facebook token for an app session. Cancel
@@ -272,8 +272,8 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
             // to the default handling.
             Fragment fragment = pagerAdapter.getItem(pager.getCurrentItem());
             if(pager.getCurrentItem() == 0 && fragment != null && fragment instanceof EplPredictionFragment) {
-                if (((EplPredictionFragment) fragment).bottomSheet.h0() == BottomSheetBehavior.STATE_EXPANDED) {
-                    ((EplPredictionFragment) fragment).bottomSheet.E0(BottomSheetBehavior.STATE_COLLAPSED);
+                if (((EplPredictionFragment) fragment).bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    ((EplPredictionFragment) fragment).bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     return;
                 }
             }
@@ -350,20 +350,20 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
         MatchUtils.setupPrimaryTabs(activity, tabLayout, pagerAdapter.getTitles());
         MatchUtils.colorTabTitles(activity, tabLayout, 0);
 
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // highlights the tab of the shown page and shows the ad again
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 MatchUtils.colorTabTitles(activity, tabLayout, position);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -35,8 +35,8 @@ public class FavoriteActivity extends FavouriteBaseActivity {
 
 
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().u(true);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         MyTextView textTitle = findViewById(R.id.txt_title);
         textTitle.setText(getString(R.string.txt_favourites));
 
@@ -49,11 +49,11 @@ public class FavoriteActivity extends FavouriteBaseActivity {
         FavoriteSidebarFragment fragment = new FavoriteSidebarFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // here we place the fragment that we want to shown in container
-        transaction.q(R.id.frame_layout, fragment);
+        transaction.replace(R.id.frame_layout, fragment);
         // this is for back of the fragment
-        transaction.g(null);
+        transaction.addToBackStack(null);
         // the transaction is done
-        transaction.j();
+        transaction.commit();
 
 
     }

@@ -113,7 +113,7 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
         facebookButton.setOnClickListener(view -> {
             // Logging out first forces a fresh Facebook login instead of reusing a cached one.
             LoginManager.getInstance().logOut();
-            LoginManager.getInstance().u(FirstScreenActivity.this, Arrays.asList("email", "public_profile"));
+            LoginManager.getInstance().logInWithReadPermissions(FirstScreenActivity.this, Arrays.asList("email", "public_profile"));
         });
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.landenex.mysport.R;
@@ -32,7 +32,7 @@ public class HelpActivity extends FavouriteBaseActivity {
     TabLayout tabLayout;
     ViewPager pager;
     TabPagerAdapter pagerAdapter;
-    AdHelper adHelper;
+    AdView adHelper;
     LinearLayoutCompat adContainer;
 
     Toolbar toolbar;
@@ -78,20 +78,20 @@ public class HelpActivity extends FavouriteBaseActivity {
         MatchUtils.setupPrimaryTabs(activity, tabLayout, pagerAdapter.getTitles());
         MatchUtils.colorTabTitles(activity, tabLayout, 0);
 
-        pager.c(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             // highlights the tab of the shown page and shows the ad again
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 MatchUtils.colorTabTitles(activity, tabLayout, position);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });

@@ -41,7 +41,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.adapters.SidebarAdapter;
 import app.ui.adapters.TabPagerAdapter2;
@@ -107,7 +107,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
 
     private TabLayout tabLayout;
     private ViewPager viewPager;
-    private AdHelper socketClient;
+    private AdView socketClient;
 
     public RelativeLayout settingsRow;
     private Switch darkModeSwitch;
@@ -194,7 +194,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
     private void closeDrawer() {
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawerLayout != null) {
-            drawerLayout.d(8388611);
+            drawerLayout.closeDrawer(8388611);
         }
     }
 
@@ -304,7 +304,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                 findViewById(R.id.viewpager).setVisibility(View.GONE);
                 tabLayout.setVisibility(View.GONE);
                 // Added to the back stack, so each visit to Favourites stacks another entry.
-                transaction.q(R.id.content_frame_fragment, sidebarFragment).addToBackStack(tag).j();
+                transaction.replace(R.id.content_frame_fragment, sidebarFragment).addToBackStack(tag).commit();
                 onFragmentSelected(sidebarFragment);
                 showPager = false;
                 break;
@@ -373,7 +373,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         pagerAdapter.addFragment(new LeagueListFragment(), getString(R.string.txt_competition));
         pagerAdapter.addFragment(new PredictorFragment(), "EPL GAME");
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.c(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -381,7 +381,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             // Receives a page position; keeps the sidebar selection, toolbar and tab icons in step
             // with swipes as well as taps.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (pagerAdapter != null) {
                     onFragmentSelected(pagerAdapter.getItem(position));
                 }
@@ -389,7 +389,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
         });
         // The limit equals the page count (4), so every page stays alive off screen. The getItem
@@ -736,8 +736,8 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
     public void updateProfileView() {
         if (UserSession.isLoggedIn()) {
             RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(UserSession.getUserPic())
-                    .h(R.drawable.ic_default_profile_pic_drawer)
-                    .c0(R.drawable.ic_default_profile_pic_drawer);
+                    .error(R.drawable.ic_default_profile_pic_drawer)
+                    .placeholder(R.drawable.ic_default_profile_pic_drawer);
             requestBuilder.into(profileImage);
 
             userNameText.setText(UserSession.getUserName());
@@ -756,15 +756,15 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
     }
 
     public void setupAds() {
-        oa.a_2.o(this)
-                .g(0)
-                .h(3)
-                .j(2)
-                .k(false)
-                .f(false)
-                .i(new oa.e_2() {
+        hotchemi.android.rate.AppRate.with(this)
+                .setInstallDays(0)
+                .setLaunchTimes(3)
+                .setRemindInterval(2)
+                .setShowLaterButton(false)
+                .setDebug(false)
+                .setOnClickButtonListener(new hotchemi.android.rate.OnClickButtonListener() {
                     // Every status value is ignored.
-                    public void a(int status) {
+                    public void onClickButton(int status) {
                         switch (status) {
                             case 0:
                                 return;
@@ -777,8 +777,8 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                         }
                     }
                 })
-                .e();
-        oa.a_2.n(this);
+                .monitor();
+        hotchemi.android.rate.AppRate.showRateDialogIfMeetsConditions(this);
     }
 
     /**
@@ -837,7 +837,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
     public void onBackPressed() {
         // Order matters. An open drawer closes first, then Favourites returns to the pager, then
         // the Predictor page may consume back, and only then does the exit prompt run.
-        if (((DrawerLayout) findViewById(R.id.drawer_layout)).C(8388611)) {
+        if (((DrawerLayout) findViewById(R.id.drawer_layout)).isDrawerOpen(8388611)) {
             closeDrawer();
         } else if (((SampleItem) sidebarAdapter.getItem(3)).isSelected()) {
             switch (viewPager.getCurrentItem()) {
@@ -908,7 +908,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                     // Any stale Facebook session is cleared before a new login is requested with
                     // the same permissions as the login button.
                     LoginManager.getInstance().logOut();
-                    LoginManager.getInstance().u(MainSidebarActivity.this, Arrays.asList("email", "public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(MainSidebarActivity.this, Arrays.asList("email", "public_profile"));
                 }
             }
         });
@@ -932,9 +932,9 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             public void onSuccess(LoginResult loginResult) {
                 Log.e("UserFBLogin", "LoginManager.getInstance().registerCallback => onSuccess()");
                 AccessToken accessToken = AccessToken.getCurrentAccessToken();
-                boolean isLoggedIn = accessToken != null && !accessToken.o();
+                boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
                 Log.e("UserFBLogin", "isLoggedIn : " + isLoggedIn);
-                fetchUserProfile(accessToken.m());
+                fetchUserProfile(accessToken.getToken());
             }
         });
 
@@ -958,10 +958,10 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         setRequestedOrientation(1);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarDrawer);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w("");
+        getSupportActionBar().setTitle("");
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
+        drawer.addDrawerListener(toggle);
         toggle.syncState();
 
         // Start Setup Up Calender for Home
@@ -975,10 +975,10 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             public void onDateSelected(DateTime dateSelected) {
                 // Built from the selected date's fields the same way as goToToday, so both produce
                 // strings in the same format.
-                String dayOfWeek = dateSelected.get(DateTimeFieldType.U()) + "-" + dateSelected.get(DateTimeFieldType.O()) + "-" + dateSelected.get(DateTimeFieldType.A());
+                String dayOfWeek = dateSelected.get(DateTimeFieldType.year()) + "-" + dateSelected.get(DateTimeFieldType.monthOfYear()) + "-" + dateSelected.get(DateTimeFieldType.dayOfMonth());
                 Calendar todayDate = Calendar.getInstance();
                 // Joda months are 1-based and Calendar months 0-based, hence the minus one.
-                todayDate.set(dateSelected.get(DateTimeFieldType.U()), dateSelected.get(DateTimeFieldType.O()) - 1, dateSelected.get(DateTimeFieldType.A()));
+                todayDate.set(dateSelected.get(DateTimeFieldType.year()), dateSelected.get(DateTimeFieldType.monthOfYear()) - 1, dateSelected.get(DateTimeFieldType.dayOfMonth()));
                 goTodayButton.setVisibility(isSameDay(todayDate)? View.GONE : View.VISIBLE);
 
                 showSelectedDate(dayOfWeek, dateSelected.getMillis());
@@ -1173,11 +1173,11 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         if (socketClient != null)
             socketClient.resume();
 
-        Log.e("TAG", (getApplication() != null && ((MySportApp) getApplication()).getSocket() != null && ((MySportApp) getApplication()).getSocket().v()) ? "Socket is connected DrawerLeague" : "Socket is not connected DrawerLeague");
+        Log.e("TAG", (getApplication() != null && ((MySportApp) getApplication()).getSocket() != null && ((MySportApp) getApplication()).getSocket().connected()) ? "Socket is connected DrawerLeague" : "Socket is not connected DrawerLeague");
         try {
             // Registered as not exported, so only broadcasts from this app reach it; onPause
             // removes it again.
-            ContextCompat.registerReceiver(activity, socketReceiver, new IntentFilter("socketDataRetrive"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver(socketReceiver, new IntentFilter("socketDataRetrive"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }

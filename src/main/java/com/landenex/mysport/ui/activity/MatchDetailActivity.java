@@ -30,7 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import app.ui.adapters.TabPagerAdapter;
 
@@ -86,7 +86,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
     SMMatch match;
     int screenWidth;
     int screenHeight;
-    AdHelper socketConnection;
+    AdView socketConnection;
     LinearLayoutCompat adView;
     public String matchId;
     SwipeRefreshLayout swipeRefresh;
@@ -828,12 +828,12 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
         // from sending these actions.
         try {
             // register push notification receiver
-            ContextCompat.registerReceiver(activity, (notificationReceiver), new IntentFilter("matchEventNotification"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver((notificationReceiver), new IntentFilter("matchEventNotification"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            ContextCompat.registerReceiver(activity, (socketReceiver), new IntentFilter("socketDataRetrive"), ContextCompat.RECEIVER_NOT_EXPORTED);
+            activity.registerReceiver((socketReceiver), new IntentFilter("socketDataRetrive"), Context.RECEIVER_NOT_EXPORTED);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -841,7 +841,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
             socketConnection.resume();
         }
 
-        Log.e("InningsDiscAct", ((MySportApp)getApplication()).getSocket().isConnected() ? "Socket is connected" : "Socket is not connected");
+        Log.e("InningsDiscAct", ((MySportApp)getApplication()).getSocket().connected() ? "Socket is connected" : "Socket is not connected");
     }
 
     public SMMatch getMatch() {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.FavouriteBaseActivity;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.landenex.mysport.R;
 import com.landenex.mysport.helper.MyTextView;
@@ -27,7 +27,7 @@ public class NotificationActivity extends FavouriteBaseActivity implements Compo
     Toolbar toolbar;
     Switch newsSwitch, notificationSwitch, matchStartSwitch, matchReminderSwitch, matchLineupSwitch, halfTimeSwitch, matchResultSwitch, goalSwitch, yellowCardSwitch, redCardSwitch, yellowRedCardSwitch, penMissSwitch;
     boolean suppressSwitchEvents = false;
-    AdHelper adManager;
+    AdView adManager;
     LinearLayoutCompat adContainer;
 
     /**

@@ -90,17 +90,17 @@ public class OnBoardingPreferenceActivity extends FavouriteBaseActivity {
         indicator.setViewPager(onboardingPager);
 
 
-        onboardingPager.c(new ViewPager.j_2() {
+        onboardingPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Save the selection unless the third page was selected
                 if (position != 2) {
                     if (teamFragment != null) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdController;
+import com.google.android.gms.ads.AdView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -46,7 +46,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.json.JSONObject;
 
-import s1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows a player's header image and two tabs. The player id comes from whichever model type was
@@ -65,7 +65,7 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
 
     TabPagerAdapter pagerAdapter;
 
-    AdController lifecycleHelper;
+    AdView lifecycleHelper;
     LinearLayoutCompat adContainer;
 
     @Override
@@ -120,14 +120,14 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
         if (data instanceof BenchData) {
             BenchData playerInfo = (BenchData) data;
 
-            R().w(playerInfo.getPlayer_name());
+            getSupportActionBar().setTitle(playerInfo.getPlayer_name());
             ((CollapsingToolbarLayout) findViewById(com.landenex.mysport.R.id.htab_collapse_toolbar)).setTitle(playerInfo.getPlayer_name());
 
             requestPlayerDetails(playerInfo.getPlayer_id() + "");
         } else if (data instanceof TopPlayerDetail) {
             TopPlayerDetail playerInfo = (TopPlayerDetail) data;
 
-            R().w(playerInfo.getPlayer_name());
+            getSupportActionBar().setTitle(playerInfo.getPlayer_name());
             ((CollapsingToolbarLayout) findViewById(com.landenex.mysport.R.id.htab_collapse_toolbar)).setTitle(playerInfo.getPlayer_name());
 
             requestPlayerDetails(playerInfo.getPlayer_id() + "");
@@ -136,7 +136,7 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
 
             // For squad entries the name comes from the nested player record, not from a top-level
             // field.
-            R().w(playerInfo.getPlayer().getData().getCommon_name());
+            getSupportActionBar().setTitle(playerInfo.getPlayer().getData().getCommon_name());
             ((CollapsingToolbarLayout) findViewById(com.landenex.mysport.R.id.htab_collapse_toolbar)).setTitle(playerInfo.getPlayer().getData().getCommon_name());
 
             requestPlayerDetails(playerInfo.getPlayer_id() + "");
@@ -199,19 +199,19 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
     }
 
     private void setupTabs() {
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 MatchUtils.highlightSelectedTab(PlayerDetailActivity.this, tabLayout, position);
             }
         });
@@ -219,7 +219,7 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
         // The image loads only when a path exists and the activity is not finishing; otherwise the
         // default profile image stays.
         if (!TextUtils.isEmpty(playerData.getImage_path()) && profileImage != null && !isFinishing()) {
-            RequestBuilder glideRequest = (RequestBuilder) Glide.with(this).load(playerData.getImage_path()).e(j_2.a);
+            RequestBuilder glideRequest = (RequestBuilder) Glide.with(this).load(playerData.getImage_path()).diskCacheStrategy(DiskCacheStrategy.ALL);
 
             glideRequest.into(profileImage);
         }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -56,7 +56,7 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
     public List<String> recentTeamNames = new ArrayList<>();
     LinearLayoutCompat adContainer;
     ProgressDialog progressDialog;
-    AdHelper adHelper;
+    AdView adHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +68,8 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         clearButton = findViewById(R.id.iv_clear);
         toolbar.setTitle(getString(R.string.txt_search_for_a_team));
-        Z(toolbar);
-        R().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         searchInput = (EditText) findViewById(R.id.txt_search);
         suggestedList = (RecyclerView) findViewById(R.id.recyclerViewSuggested);
@@ -98,7 +98,7 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
                 // Every edit that leaves three or more characters sends a new search request.
                 // Deleting back below three shows the favourites again.
                 if (s.length() >= 3) {
-                    FirebaseCrashlytics.getInstance().c("TeamSearch: " + s.toString());
+                    FirebaseCrashlytics.getInstance().log("TeamSearch: " + s.toString());
                     loadSuggestedTeams(s.toString());
                 } else {
                     List<SelectedTeam> teams = new FavoriteTeams(SearchTeamActivity.this).getTeams();

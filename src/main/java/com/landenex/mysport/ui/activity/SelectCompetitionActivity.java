@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.JsonHttpResponseHandler;
@@ -51,7 +51,7 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
     private List<LeagueData> selectedLeagues;
     private List<LeagueData> leagues = new ArrayList<>();
     LinearLayoutCompat adContainer;
-    private AdHelper adHelper;
+    private AdView adHelper;
     private FavoriteLeaguesStore preferencesHelper;
     private ProgressDialog progressDialog;
 
@@ -66,8 +66,8 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
         preferencesHelper = new FavoriteLeaguesStore(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.txt_choose_competition));
-        Z(toolbar);
-        R().r(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         competitionList = (RecyclerView) findViewById(R.id.recyclerviewCompetion);
         competitionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import ads.AdHelper;
+import com.google.android.gms.ads.AdView;
 
 import com.landenex.mysport.R;
 import com.landenex.mysport.helper.MyTextView;
@@ -49,7 +49,7 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
     AlertDialog languageDialog;
     String languageCode, languageName;
     boolean timeZoneChanged = false;
-    AdHelper lifecycleHelper;
+    AdView lifecycleHelper;
     LinearLayoutCompat adViewContainer;
 
     @Override
@@ -61,7 +61,7 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
         titleTxt.setText(getString(R.string.txt_settings));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         adViewContainer = findViewById(R.id.adView);
         loadBannerAd(adViewContainer);
@@ -180,12 +180,12 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
         final TimeZonePickerDialog existing = (TimeZonePickerDialog) fragmentManager
                 .findFragmentByTag("timeZonePickerDialogFragment");
         if (existing != null) {
-            existing.l2();
+            existing.dismiss();
         }
 
         // Create and show dialog
         final TimeZonePickerDialog tzpd = new TimeZonePickerDialog();
-        tzpd.S1(b);
+        tzpd.setArguments(b);
         // 切换时区
         tzpd.setTimeZoneSelectListener(new TimeZonePickerDialog.TimeZoneSelectListener() {
             @Override
@@ -208,7 +208,7 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
             public void onDismiss(DialogInterface dialog) {
             }
         });
-        tzpd.w2(fragmentManager, "timeZonePickerDialogFragment");
+        tzpd.show(fragmentManager, "timeZonePickerDialogFragment");
     }
 
     private void shareAppNow(View view) {
@@ -361,8 +361,8 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
 
         boolean isDarkMode = AppPreferences.getInstance().getBoolean("isNightModeDarkTheme", false);
 
-        builder.i(sheetView);
-        languageDialog = builder.a();
+        builder.setView(sheetView);
+        languageDialog = builder.create();
         // The dialog background follows the stored dark-mode flag, not the current switch
         // position.
         languageDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, (isDarkMode ? R.drawable.shape_rect_rounded_corner_backcolor : R.drawable.shape_rect_rounded_corner_backcolor_light)));

@@ -22,8 +22,8 @@ import java.security.NoSuchAlgorithmException;
 
 import api.SportApi;
 
-import database.DatabaseError;
-import app.markers.ResultListener;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import app.ui.FavouriteBaseActivity;
 
@@ -82,15 +82,15 @@ public class SplashAct extends FavouriteBaseActivity {
             if (updateBaseUrl || baseUrl.isEmpty() || baseUrlEnd.isEmpty() || newsRssFeedUrl.isEmpty()) {
                 //fetching from firebase
                 FirebaseDatabase.getInstance().getReference()
-                        .e("mysport")
-                        .b(new ResultListener() {
+                        .child("mysport")
+                        .addListenerForSingleValueEvent(new ValueEventListener() {
                             @Override
-                            public void onError(final DatabaseError databaseError) {
+                            public void onCancelled(final DatabaseError databaseError) {
                                 Toast.makeText(activity, "" + getString(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
-                            public void onResult(final DataSnapshot dataSnapshot) {
+                            public void onDataChange(final DataSnapshot dataSnapshot) {
                                 final FireBDataModel fireBDataModel = dataSnapshot.getValue(FireBDataModel.class);
                                 // A missing or unmappable snapshot is treated like a connection
                                 // error: a toast is shown and there is no navigation.

@@ -71,7 +71,7 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
     private void initViews() {
         toolbar = (Toolbar) findViewById(R.id.htab_toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(teamName);
+        getSupportActionBar().setTitle(teamName);
         ((CollapsingToolbarLayout) findViewById(R.id.htab_collapse_toolbar)).setTitle(teamName);
 
         Typeface fontTypeFace = Typeface.createFromAsset(getAssets(), "fonts/" + getString(R.string.font_nunitosans_regular));
@@ -181,7 +181,7 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
                 super.onSuccess(statusCode, headers, responseObj);
 
                 Log.w("****RESPONSE****", responseObj.toString());
-                ResultParser results = ResultParser.parseNewResponse(responseObj);
+                com.landenex.mysport.api.models.Result results = ResultParser.parseNewResponse(responseObj);
                 // The dialog is only closed for result codes 0 and 1
                 switch (results.getSuccess()) {
                     case 0:
@@ -211,7 +211,7 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
         MatchUtils.setupCustomTabs(this, tabLayout, pagerAdapter.getTitles());
         MatchUtils.highlightSelectedTab(this, tabLayout, 0);
         MatchUtils.applyTabFont(this, tabLayout);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
