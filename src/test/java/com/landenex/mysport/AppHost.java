@@ -3,8 +3,12 @@ package com.landenex.mysport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -17,13 +21,16 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
 /**
  * What the start and the tests share: the backend replacement on a free loopback port, the
- * Firebase stand-in pointed at it, the Facebook stand-in's account, and the main looper driven
- * while the app's network answers come in.
+ * Firebase stand-in pointed at it, the Facebook stand-in's account, a device's signed package and
+ * named networks, and the main looper driven while the app's network answers come in.
  */
 public final class AppHost {
 
@@ -32,8 +39,17 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend once per JVM and points the stand-ins at it. */
-    public static synchronized BackendServer backend() throws Exception {
+    /**
+     * Starts the backend once per JVM, points the stand-ins at it and signs the installed package
+     * as a device would (the splash screen reads its signatures).
+     */
+    public static synchronized BackendServer prepare() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, "WIFI", true));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, "MOBILE", false));
         if (backend == null) {
             backend = new BackendServer();
             backend.start(0);
@@ -43,6 +59,13 @@ public final class AppHost {
             System.setProperty("facebook.account", "fan-1");
         }
         return backend;
+    }
+
+    private static NetworkInfo network(int type, String name, boolean connected) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, connected);
+        ReflectionHelpers.setField(info, "mTypeName", name);
+        return info;
     }
 
     /** Runs the main looper until the condition holds or the time is up; tells which. */
