@@ -96,6 +96,23 @@ public final class AppHost {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /**
+     * Starts the app as its launcher icon does and returns the screen the splash screen routes to
+     * (what it routes to depends on the preferences a test has set).
+     */
+    public static Activity startApp() throws Exception {
+        prepare();
+        Context context = RuntimeEnvironment.getApplication();
+        Activity splash = launch(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            waitFor(() -> false, 100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next == null ? null : launch(next);
+    }
+
     /** The activity's next started activity, launched; null when it started none. */
     public static Activity follow(Activity activity) throws ClassNotFoundException {
         Intent next = shadowOf(activity).getNextStartedActivity();
