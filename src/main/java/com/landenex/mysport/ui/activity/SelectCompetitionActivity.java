@@ -32,7 +32,7 @@ import java.util.List;
 import api.SportApi;
 
 import app.ui.FavouriteBaseActivity;
-import adapters.CompetitionAdapter;
+import app.ui.adapters.LeagueAdapter;
 import app.util.AppPreferences;
 import app.util.FavoriteLeaguesStore;
 import app.util.LeagueCache;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class SelectCompetitionActivity extends FavouriteBaseActivity {
     private RecyclerView competitionList;
-    private CompetitionAdapter competitionAdapter;
+    private LeagueAdapter competitionAdapter;
     private List<LeagueData> selectedLeagues;
     private List<LeagueData> leagues = new ArrayList<>();
     LinearLayoutCompat adContainer;
@@ -178,7 +178,7 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
         preferencesHelper = new FavoriteLeaguesStore(this);
         selectedLeagues = preferencesHelper.getLeagues();
         if (leagues != null && leagues.size() > 0) {
-            competitionAdapter = new CompetitionAdapter(this, leagues, selectedLeagues);
+            competitionAdapter = new LeagueAdapter(this, leagues, selectedLeagues);
             competitionList.setAdapter(competitionAdapter);
         }
     }
@@ -206,7 +206,7 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
             if (!isFinishing() && progressDialog != null && !progressDialog.isShowing())
                 progressDialog.show();
 
-            preferencesHelper.saveLeagues(competitionAdapter.getSelectedLeagues(), new PrefrencesSaveListener() {
+            preferencesHelper.saveLeagues(competitionAdapter.getFavorites(), new PrefrencesSaveListener() {
                 @Override
                 public void onSuccess() {
                     if (!isFinishing() && progressDialog != null && progressDialog.isShowing())
