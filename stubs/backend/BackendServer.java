@@ -16,6 +16,9 @@ import io.socket.engineio.server.utils.ParseQS;
 import io.socket.socketio.server.SocketIoNamespace;
 import io.socket.socketio.server.SocketIoServer;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 import jakarta.servlet.MultipartConfigElement;
 import jakarta.servlet.ServletException;
 import jakarta.servlet.http.HttpServlet;
@@ -26,13 +29,14 @@ import jakarta.servlet.http.Part;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetSocketAddress;
+import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -46,11 +50,14 @@ import java.util.zip.DeflaterOutputStream;
 
 import org.eclipse.jetty.http.UriCompliance;
 import org.eclipse.jetty.server.Connector;
+import org.eclipse.jetty.server.DetectorConnectionFactory;
 import org.eclipse.jetty.server.HttpConnectionFactory;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.server.SslConnectionFactory;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.util.ssl.SslContextFactory;
 import org.eclipse.jetty.websocket.api.Session;
 import org.eclipse.jetty.websocket.api.WebSocketListener;
 import org.eclipse.jetty.websocket.server.config.JettyWebSocketServletContainerInitializer;
@@ -58,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The replacement server: one Jetty listener on 127.0.0.1 serving the app's API (every
+ * The replacement server: one Jetty listener on 127.0.0.1 (plain HTTP or TLS) serving the app's API (every
  * MatchUtils.ApiEndpoint path under {@link #API}, GET or POST, parameters from the query, a form,
  * a JSON body or multipart), socket.io at {@link #SOCKET_PATH} pushing `response` and
  * `commentaries` for running matches, the news feeds and placeholder PNGs. Start it alone with
@@ -86,7 +93,8 @@ public class BackendServer {
     /** Loads the data (days counted from today) and listens on 127.0.0.1:port; port 0 takes a free one. */
     public synchronized void start(int port) throws Exception {
         store = new Store();
-        jetty = new Server(new InetSocketAddress("127.0.0.1", port));
+        jetty = new Server();
+        jetty.addConnector(connector(port));
         // Let a doubled slash through (base + baseend + path joined as given); serve() collapses it.
         for (Connector c : jetty.getConnectors()) {
             c.getConnectionFactory(HttpConnectionFactory.class).getHttpConfiguration().setUriCompliance(UriCompliance.LEGACY);
@@ -131,6 +139,56 @@ public class BackendServer {
                 e.printStackTrace();
             }
         }, tickMillis, tickMillis, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * One port for both schemes: a connection that opens with a TLS handshake is served over TLS
+     * (NewsFragment asks for its feed over https), any other as plain HTTP.
+     */
+    private ServerConnector connector(int port) throws Exception {
+        // A context of our own: Jetty's name-matching key manager finds no name in a bare handshake.
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keyStore())) {
+            keys.load(in, "backend".toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, "backend".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        SslContextFactory.Server tls = new SslContextFactory.Server();
+        tls.setSslContext(context);
+        HttpConnectionFactory http = new HttpConnectionFactory();
+        ServerConnector connector = new ServerConnector(jetty,
+                new DetectorConnectionFactory(new SslConnectionFactory(tls, http.getProtocol())), http);
+        connector.setHost("127.0.0.1");
+        connector.setPort(port);
+        return connector;
+    }
+
+    /**
+     * A self-signed certificate for 127.0.0.1 (and localhost, the name a client may look the
+     * address up as), made by the JDK's keytool. The JVM that hosts the app trusts it unless it
+     * already names a trust store (as a device would once the certificate is installed). Made
+     * once per JVM (the path is kept in a system property, which every class loader sees).
+     */
+    private static synchronized Path keyStore() throws Exception {
+        String made = System.getProperty("backend.keystore");
+        if (made == null) {
+            Path store = Files.createTempFile("backend", ".p12");
+            Files.delete(store);
+            Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                    "-keystore", store.toString(), "-storepass", "backend", "-keypass", "backend").inheritIO().start();
+            if (keytool.waitFor() != 0) throw new IOException("keytool could not make the certificate");
+            if (System.getProperty("javax.net.ssl.trustStore") == null) {
+                System.setProperty("javax.net.ssl.trustStore", store.toString());
+                System.setProperty("javax.net.ssl.trustStorePassword", "backend");
+                System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            }
+            System.setProperty("backend.keystore", made = store.toString());
+        }
+        return Paths.get(made);
     }
 
     public synchronized void stop() throws Exception {

@@ -746,7 +746,7 @@ final class Store {
         JsonObject t = team(id);
         t.addProperty("_id", String.valueOf(id));
         t.addProperty("season_id", currentSeason(num(teams.get(id), "league_id")));
-        t.add("news_team_id", JsonNull.INSTANCE);
+        t.addProperty("news_team_id", -1);
         return t;
     }
 

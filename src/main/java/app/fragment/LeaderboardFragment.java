@@ -123,7 +123,10 @@ public class LeaderboardFragment extends BaseFragment {
                 // Positions match groups because weekNames is built from it in the same order.
                 weekTabText.setText(weekNames[i]);
                 selectedWeek = i;
-                loadWeekLeaderboard();
+                // The first selection (the current week) comes while the season tab is shown; the
+                // week tab loads it when opened.
+                if (dropdownOpen)
+                    loadWeekLeaderboard();
             }
 
             @Override

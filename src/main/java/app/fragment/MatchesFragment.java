@@ -96,8 +96,8 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 	String currentDate;
 	String nextMatchDateText;
 	/**
-	 * Read once when the fragment is constructed. It falls back to the device zone ID when no zone
-	 * is saved.
+	 * Read when the fragment is constructed and again when a time-zone change comes back (590). It
+	 * falls back to the device zone ID when no zone is saved.
 	 */
 	String timeZone = TextUtils.isEmpty(AppPreferences.getInstance().getString("selectedTimeZone","")) ? TimeZone.getDefault().getID() : AppPreferences.getInstance().getString("selectedTimeZone","");
 
@@ -225,7 +225,9 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onResume() {
 		try {
-			activity.registerReceiver(dateChangeReceiver, new IntentFilter("refreshSelectedDateList"));
+			// The app's own broadcast: from Android 14 a receiver must say it is not exported, or
+			// registering throws and dates and the live filter are never heard.
+			activity.registerReceiver(dateChangeReceiver, new IntentFilter("refreshSelectedDateList"), Context.RECEIVER_NOT_EXPORTED);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -240,6 +242,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			updateMatch(newMatch);
 		}
 		else if (resultCode == Activity.RESULT_OK && requestCode == 590){
+			timeZone = TextUtils.isEmpty(AppPreferences.getInstance().getString("selectedTimeZone","")) ? TimeZone.getDefault().getID() : AppPreferences.getInstance().getString("selectedTimeZone","");
 			reloadMatches();
 		}
 	}
@@ -963,8 +966,9 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 	public void applyNewsCategory() {
 
-		// Update the view based on this value
-		String category = AppPreferences.getInstance().getString("displayNewsCategory", "");
+		// Update the view based on this value. Nothing in the app writes it, so unset it reads as
+		// the adapter's default category "News" and the strip shows; a stored "" hides it.
+		String category = AppPreferences.getInstance().getString("displayNewsCategory", "News");
 		if (!category.isEmpty()) {
 			String[] allHeadings = activity.getResources().getStringArray(R.array.news_heading);
 			String[] allCategories = activity.getResources().getStringArray(R.array.news_category);

@@ -60,7 +60,7 @@ public class NewsFragment extends BaseFragment {
     int nextPage = 0;
 
     /**
-     * Mixed rows of Article and NativeAd entries, where an ad slot may be null. The adapter is
+     * Mixed rows of articles (as RSSItems) and NativeAd entries, where an ad slot may be null. The adapter is
      * created with this list, so later appends here are followed by a notify call rather than a
      * new adapter.
      */
@@ -319,7 +319,9 @@ public class NewsFragment extends BaseFragment {
         int count = 0;
         for (int i = 0; i < articles.size(); i++) {
             articleIndexes.add(i);
-            result.add(articles.get(i));
+            // NewsWithAdAdapter lists RSSItems rows and takes any other row for an ad slot.
+            Article a = articles.get(i);
+            result.add(new RSSItems(a.getTitle(), a.getArticleUrl(), "<img src=\"" + a.getImageUrl() + "\"/>", a.getCreatedAt(), a.getId()));
 
             // after every fifth article, insert the next native ad in rotation
             if (i % 5 == 0) {

@@ -25,7 +25,8 @@ import cz.msebera.android.httpclient.Header;
 /**
  * Favourite leagues live as one Gson JSON array of LeagueData under "favouriteLeague" in the
  * FavoriteTeams.FAVORITE_PREFS_NAME file, beside the favourite teams. The same text is what the
- * server keeps as the user's favComp, so a login can restore it as it is.
+ * server keeps as the user's favComp, so a login can restore it as it is. Their ids are also kept,
+ * comma-separated, under that key in AppPreferences, where the home lists read them.
  */
 public class FavoriteLeaguesStore {
     private static final String KEY_LEAGUES = "favouriteLeague";
@@ -52,6 +53,20 @@ public class FavoriteLeaguesStore {
     }
 
     /**
+     * The home lists read the favourites as league ids joined by commas, e.g. "8,564", under the
+     * same key in the AppPreferences file; this writes that copy of the given list.
+     */
+    public static void shareLeagueIds(List<LeagueData> leagues) {
+        StringBuilder ids = new StringBuilder();
+        for (LeagueData league : leagues) {
+            if (league.getId() != null) {
+                ids.append(ids.length() > 0 ? "," : "").append(league.getId());
+            }
+        }
+        AppPreferences.getInstance().putString(KEY_LEAGUES, ids.toString());
+    }
+
+    /**
      * Replaces the stored list, then tells the listener how the save went. A guest's save ends
      * with the local write. A logged-in user's list is also sent as favComp, and the listener
      * hears the server's answer; without a network it fails at once, and the local list stays.
@@ -64,6 +79,7 @@ public class FavoriteLeaguesStore {
             listener.onFailed();
             return;
         }
+        shareLeagueIds(leagues != null ? leagues : new ArrayList<LeagueData>());
         if (!UserSession.isLoggedIn()) {
             listener.onSuccess();
             return;

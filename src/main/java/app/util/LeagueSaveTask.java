@@ -14,7 +14,8 @@ public class LeagueSaveTask extends AsyncTask<String, String, String> {
 
     public LeagueSaveTask(Activity ac, List<LeagueData> data) {
         this.activity = ac;
-        this.leagues = data;
+        // A copy: the caller goes on sorting its list on the main thread while this one is saved.
+        this.leagues = data != null ? new ArrayList<>(data) : null;
     }
 
     @Override

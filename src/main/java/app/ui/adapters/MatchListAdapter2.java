@@ -216,9 +216,10 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public void loadNews(String mCategory, String rssUrl) {
         category = mCategory;
-        // The feed path comes from the first entry of the news_category array. The fetch runs only
-        // while a network connection is available.
-        newsUrl = "https://feeds.example/" + activity.getResources().getStringArray(R.array.news_category)[0];
+        // The feed is the stored feed prefix "nURL" followed by the first entry of the
+        // news_category array, as in NewsListFragment. The fetch runs only while a network
+        // connection is available.
+        newsUrl = AppPreferences.getInstance().getString("nURL", "") + activity.getResources().getStringArray(R.array.news_category)[0];
         if (SportApi.isNetworkAvailable(activity)) {
             FirebaseCrashlytics.getInstance().log("News Path: " +newsUrl +" News Page: " + pageIndex);
             new NewsFetchTask().execute(newsUrl);

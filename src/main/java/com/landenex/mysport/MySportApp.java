@@ -84,7 +84,8 @@ public class MySportApp extends MultiDexApplication {
 
                 // Lifecycle callbacks are registered only while the socket is still null, so once
                 // it exists no second set is added.
-                registerActivityLifecycleCallbacks(new SocketLifecycleCallbacks(context));
+                SocketLifecycleCallbacks callbacks = new SocketLifecycleCallbacks(context);
+                registerActivityLifecycleCallbacks(callbacks);
                 IO.Options options = new IO.Options();
                 options.path="/v1/socket.io";
                 options.secure = true;
@@ -92,6 +93,12 @@ public class MySportApp extends MultiDexApplication {
                 // empty default itself; onCreate only calls in when the value is non-empty.
                 String url = AppPreferences.getInstance().getString("base", "");
                 socket = IO.socket(url, options);
+                // From SplashAct the app is already in the foreground: its start, which connects
+                // at count 0, came before the callbacks existed, so connect here instead.
+                if (context instanceof SplashAct) {
+                    callbacks.toggleSocketListeners(true);
+                    socket.connect();
+                }
 
             }
 

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.util.AppPreferences;
 import backend.BackendServer;
+import io.socket.client.Socket;
 
 /**
  * What the start and the tests share: the backend replacement on a free loopback port, the
@@ -44,6 +46,13 @@ public final class AppHost {
      * as a device would (the splash screen reads its signatures).
      */
     public static synchronized BackendServer prepare() throws Exception {
+        // Each test has a new Application, as a new process would: its singletons start anew too.
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        Socket socket = ReflectionHelpers.getStaticField(MySportApp.class, "socket");
+        if (socket != null && socket.connected()) {
+            socket.disconnect();
+        }
+        ReflectionHelpers.setStaticField(MySportApp.class, "socket", null);
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[] {new Signature(new byte[] {1, 2, 3, 4})};

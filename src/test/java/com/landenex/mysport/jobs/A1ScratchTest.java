@@ -1,14 +1,18 @@
 package com.landenex.mysport.jobs;
 
 import android.app.Activity;
-import android.view.View;
+import android.widget.EditText;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import com.landenex.mysport.AppHost;
+import com.landenex.mysport.R;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -18,24 +22,27 @@ public class A1ScratchTest {
     public void explore() throws Exception {
         ReflectionHelpers.setStaticField(app.util.AppPreferences.class, "instance", null);
         Activity first = AppHost.startApp();
-        System.out.println("ROUTE " + first);
-        AppHost.settle(1000);
-        AppHost.screenshot(first, new File("/tmp/a1/first.png"));
-        System.setProperty("facebook.account", "a1-explore");
-        first.findViewById(com.landenex.mysport.R.id.btnFB).performClick();
-        AppHost.waitFor(() -> shadowOf(first).peekNextStartedActivity() != null, 10000);
-        Activity next = AppHost.follow(first);
-        System.out.println("NEXT " + next);
-        for (int i = 0; i < 4 && next != null; i++) {
-            AppHost.settle(2000);
-            AppHost.screenshot(next, new File("/tmp/a1/onb" + i + ".png"));
-            View nb = next.findViewById(com.landenex.mysport.R.id.tv_next);
-            if (nb == null) break;
-            nb.performClick();
-        }
-        AppHost.settle(2000);
-        Activity home = AppHost.follow(next);
-        System.out.println("HOME " + home);
-        if (home != null) { AppHost.settle(3000); AppHost.screenshot(home, new File("/tmp/a1/home.png")); }
+        first.findViewById(R.id.tv_next).performClick();
+        Activity onb = AppHost.follow(first);
+        AppHost.settle(1500);
+        onb.findViewById(R.id.tv_next).performClick();
+        AppHost.settle(500);
+        onb.findViewById(R.id.tv_skip_all_settings).performClick();
+        System.out.println("SKIP toast: " + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(onb).peekNextStartedActivity());
+        onb.findViewById(R.id.tv_next).performClick();
+        AppHost.settle(1500);
+        onb.findViewById(R.id.lin_search).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(onb).getNextStartedActivityForResult();
+        Activity search = AppHost.launch(req.intent);
+        ((EditText) search.findViewById(R.id.txt_search)).setText("Valle");
+        AppHost.settle(1500);
+        AppHost.screenshot(search, new File("/tmp/a1/search.png"));
+        search.onBackPressed();
+        shadowOf(onb).receiveResult(req.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppHost.settle(500);
+        AppHost.screenshot(onb, new File("/tmp/a1/teams-after-search.png"));
+        Activity login = Robolectric.buildActivity(com.landenex.mysport.ui.activity.OnBoardingLoginActivityNew.class).setup().get();
+        AppHost.settle(500);
+        AppHost.screenshot(login, new File("/tmp/a1/older-login.png"));
     }
 }

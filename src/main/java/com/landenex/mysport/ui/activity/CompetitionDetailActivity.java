@@ -88,9 +88,8 @@ public class CompetitionDetailActivity extends FavouriteBaseActivity {
             seasonId = "" + league.getCurrent_season_id();
         }
 
-        // Same form as a team's feed in TeamDetailActivity: nURL must end with a slash.
-        String key = AppPreferences.getInstance().getString("nKey", "");
-        newsUrl = AppPreferences.getInstance().getString("nURL", "") + "feed/en/league/" + competitionId + "?key=" + key;
+        // The server's JSON news feed of this league (NewsFragment asks for it over https).
+        newsUrl = AppPreferences.getInstance().getString("base", "") + "/newsfeed/" + competitionId;
 
         if (SportApi.isNetworkAvailable(this)) {
             loadSeasons();

@@ -32,6 +32,7 @@ import api.SportApi;
 import app.ui.FavouriteBaseActivity;
 
 import app.util.AppPreferences;
+import app.util.FavoriteLeaguesStore;
 import app.util.FavoriteTeams;
 import app.util.LanguageManager;
 import app.util.UserSession;
@@ -169,6 +170,7 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
                                 // apply() writes in the background, so the next activity starts
                                 // without waiting for the disk.
                                 preferenceEditor.apply();
+                                FavoriteLeaguesStore.shareLeagueIds(FavoriteLeaguesStore.readLeagues(activity));
                                 intent = new Intent(FirstScreenActivity.this, MainSidebarActivity.class);
                             } else {
                                 intent = new Intent(FirstScreenActivity.this, OnBoardingPreferenceActivity.class);

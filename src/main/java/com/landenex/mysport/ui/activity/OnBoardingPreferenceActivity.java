@@ -101,8 +101,8 @@ public class OnBoardingPreferenceActivity extends FavouriteBaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Save the selection unless the third page was selected
-                if (position != 2) {
+                // Save the league selection unless the last page was selected
+                if (position != 3) {
                     if (teamFragment != null) {
                         // show progressbar
                         if (progressDialog == null) {
@@ -145,8 +145,8 @@ public class OnBoardingPreferenceActivity extends FavouriteBaseActivity {
                         return;
                     }
                 }
-                // Sync favourite teams unless the last page was selected
-                if (position != 3) {
+                // Sync favourite teams when the last page, after the teams page, is selected
+                if (position == 3) {
                     if (notificationFragment != null) {
                         // show progressbar
                         if (progressDialog == null) {
@@ -322,9 +322,9 @@ public class OnBoardingPreferenceActivity extends FavouriteBaseActivity {
     // method to notify fragment when activityresult recieved
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 666 is forwarded, and only to the page at index 1.
+        // Only request code 666 is forwarded, and only to the teams page at index 2.
         if (requestCode == 666) {
-            fragments.get(1).onActivityResult(requestCode, resultCode, data);
+            fragments.get(2).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

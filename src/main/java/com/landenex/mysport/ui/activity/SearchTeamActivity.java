@@ -193,6 +193,11 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
 
     @Override
     public void onBackPressed() {
+        // A guest has nothing to send, so the screen closes at once with the same result.
+        if (!UserSession.isLoggedIn()) {
+            finishWithResult();
+            return;
+        }
         if (UserSession.isLoggedIn()) {
             // Reads the raw favourites string from the FavoriteTeams preference file (mode 0,
             // private). An empty string means nothing is sent.
