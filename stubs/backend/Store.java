@@ -778,6 +778,8 @@ final class Store {
             case "GetFixturesPredictionByMatchId":
             case "CreateFixturesPrediction": {
                 if (match == null) return fail("Match not found");
+                // A match nobody has voted on has no counts to give (the app reads a failure as "no card").
+                if (path.startsWith("Get") && !votes.containsKey(match.id)) return fail("No votes for this match yet");
                 int[] v = votes.computeIfAbsent(match.id, k -> new int[3]);
                 if (path.startsWith("Create")) {
                     int k = p.containsKey("localteam_count") ? 0 : p.containsKey("visitorteam_count") ? 1 : p.containsKey("draw_count") ? 2 : -1;

@@ -44,7 +44,6 @@ public class FavoriteLeaguesStoreTest {
 
     @Before
     public void setUp() throws Exception {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         BackendServer backend = AppHost.prepare();
         AppPreferences.getInstance().putString("base", backend.getBaseUrl()).putString("baseend", BackendServer.API);
         activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import api.SportApi;
 import app.util.AppPreferences;
@@ -33,7 +32,6 @@ public class RequestSenderTest {
 
     @Test
     public void aSearchReachesTheServerAndItsAnswerReachesTheCallersHandler() throws Exception {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         BackendServer backend = AppHost.prepare();
         AppPreferences.getInstance().putString("base", backend.getBaseUrl()).putString("baseend", BackendServer.API);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();

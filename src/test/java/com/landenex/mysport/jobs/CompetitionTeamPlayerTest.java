@@ -185,7 +185,6 @@ public class CompetitionTeamPlayerTest {
             assertTrue(AppHost.waitFor(() -> minute(Ui.rows(list).get(1)) > before, 15000));
             assertTrue(Ui.rows(list).get(1), Ui.rows(list).get(1).matches(".*Westfield Rovers 0 - 1 \\d+' Northbridge FC"));
         } finally {
-            AppPreferences.getInstance().putBoolean("updateBaseUrl", true);
             own.stop();
         }
     }

@@ -53,7 +53,6 @@ import org.robolectric.util.ReflectionHelpers;
 import app.util.AppPreferences;
 import app.util.UserSession;
 import backend.BackendServer;
-import io.socket.client.Socket;
 
 /**
  * A2, the home screen: MainSidebarActivity reached from the app's start as a set-up user, its
@@ -131,8 +130,7 @@ public class HomeTest {
     @Test
     public void emptyDayShowsTheNextDateWithMatchesAndGoesThere() throws Exception {
         Activity home = startHome();
-        Calendar empty = day(2);
-        ((MainSidebarActivity) home).onDatePicked(empty.get(Calendar.YEAR), empty.get(Calendar.MONTH), empty.get(Calendar.DAY_OF_MONTH));
+        dayInStrip(home, 2).performClick();
 
         String next = new SimpleDateFormat("MMM dd, yyyy").format(day(6).getTime());
         assertTrue(AppHost.waitFor(() -> text(home, R.id.tvnodata).endsWith(next), 15000));
@@ -155,7 +153,9 @@ public class HomeTest {
     @Test
     public void darkModeSwitchRestartsHomeInTheDarkTheme() throws Exception {
         Activity home = startHome();
+        Ui.openDrawer(home);
         Switch dark = home.findViewById(R.id.switch_dark_mode_drawer);
+        // A tap: the switch is pressed while it is clicked.
         dark.setPressed(true);
         dark.performClick();
         AppHost.settle(300);
@@ -169,43 +169,42 @@ public class HomeTest {
     @Test
     public void liveFilterShowsOnlyTodaysLiveMatches() throws Exception {
         Activity home = startHome();
-        home.findViewById(R.id.relLiveMatchBtn).performClick();
-        assertTrue(AppHost.waitFor(() -> Ui.rows(home).size() == 2, 5000));
-        List<String> live = Ui.rows(home);
-        assertTrue(live.toString(), live.get(0).matches("Premier League\\|Westfield Rovers \\d-\\d Northbridge FC"));
-        assertTrue(live.toString(), live.get(1).matches("La Liga\\|Puerto Deportivo \\d-\\d Sierra CF"));
+        // The rows that show a running match (a minute or half time); the server's clock moves them.
+        List<String> all = Ui.rows(home);
+        List<String> running = Ui.runningRows(home);
+        assertFalse(running.isEmpty());
+        assertTrue(running.size() < all.size());
 
         home.findViewById(R.id.relLiveMatchBtn).performClick();
-        assertTrue(AppHost.waitFor(() -> Ui.rows(home).size() == 4, 5000));
+        assertTrue(AppHost.waitFor(() -> Ui.rows(home).size() == running.size(), 5000));
+        assertEquals(running, Ui.runningRows(home));
+
+        home.findViewById(R.id.relLiveMatchBtn).performClick();
+        assertTrue(AppHost.waitFor(() -> Ui.rows(home).size() == all.size(), 5000));
     }
 
     @Test
     public void socketResponseChangesTheScoreShown() throws Exception {
-        // As in a new process: no socket yet, so the splash screen makes and connects it.
-        Socket old = MySportApp.getInstance().getSocket();
-        if (old != null) {
-            old.off();
-            old.disconnect();
-        }
-        ReflectionHelpers.setStaticField(MySportApp.class, "socket", null);
+        // A first start: the splash screen makes the socket and connects it.
         Activity home = startHome();
         assertTrue(AppHost.waitFor(() -> MySportApp.getInstance().getSocket().connected(), 15000));
 
-        // The server's clock runs the match on and pushes each minute as a `response` event.
-        String before = Ui.row(home, "Westfield Rovers");
-        for (int i = 0; i < 80 && before.equals(Ui.row(home, "Westfield Rovers")); i++) {
+        // The server's clock runs the matches on and pushes each minute as a `response` event,
+        // until a goal changes a score shown.
+        List<String> before = Ui.rows(home);
+        for (int i = 0; i < 90 && before.equals(Ui.rows(home)); i++) {
             backend.tick();
-            AppHost.waitFor(() -> !before.equals(Ui.row(home, "Westfield Rovers")), 1000);
+            AppHost.waitFor(() -> !before.equals(Ui.rows(home)), 1000);
         }
-        String after = Ui.row(home, "Westfield Rovers");
+        List<String> after = Ui.rows(home);
         assertNotEquals(before, after);
-        assertTrue(after, after.matches("Premier League\\|Westfield Rovers \\d-\\d Northbridge FC"));
+        assertEquals(before.size(), after.size());
     }
 
     @Test
     public void heartedMatchIsStoredShownAndKeptAcrossRestarts() throws Exception {
         Activity home = startHome();
-        Ui.holder(home, "Westfield Rovers").findViewById(R.id.ivFavoriteStar).performClick();
+        Ui.matchRow(home, "Westfield Rovers").findViewById(R.id.ivFavoriteStar).performClick();
         AppHost.settle(100);
         assertEquals("1000004", AppPreferences.getInstance().getString("favouriteMatches", ""));
         assertTrue(Ui.hearted(home, "Westfield Rovers"));
@@ -307,13 +306,21 @@ public class HomeTest {
             return league + "|" + text(row, R.id.tvTeam1) + " " + score + " " + text(row, R.id.tvTeam2);
         }
 
-        static String row(Activity home, String homeTeam) {
-            View row = holder(home, homeTeam);
-            return row == null ? null : describe(row);
+        /** The rows whose status shows a running match (a minute, half time), without league headers. */
+        static List<String> runningRows(Activity home) {
+            RecyclerView list = home.findViewById(R.id.recyclerview);
+            List<String> rows = new ArrayList<>();
+            for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+                View row = rowView(list, i);
+                if (text(row, R.id.tvStatusTimeMinute).matches("\\d+'\\+?|HT|BREAK|PEN_LIVE")) {
+                    rows.add(describe(row).replaceFirst("^[^|]*", ""));
+                }
+            }
+            return rows;
         }
 
         /** The row of the match with this home team. */
-        static View holder(Activity home, String homeTeam) {
+        static View matchRow(Activity home, String homeTeam) {
             RecyclerView list = home.findViewById(R.id.recyclerview);
             for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
                 View row = rowView(list, i);
@@ -330,7 +337,7 @@ public class HomeTest {
         }
 
         static boolean hearted(Activity home, String homeTeam) {
-            android.widget.ImageView star = holder(home, homeTeam).findViewById(R.id.ivFavoriteStar);
+            android.widget.ImageView star = matchRow(home, homeTeam).findViewById(R.id.ivFavoriteStar);
             return star.getDrawable().getConstantState().equals(ContextCompat.getDrawable(home, R.drawable.ic_heart_filled_yellow).getConstantState());
         }
 

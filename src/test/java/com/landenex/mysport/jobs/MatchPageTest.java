@@ -2,7 +2,6 @@ package com.landenex.mysport.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +74,10 @@ public class MatchPageTest {
     static final long LIVE = 1000104L;
     /** Live: Westfield Rovers v Northbridge FC, in the first half at the start. */
     static final long LIVE_OTHER = 1000004L;
+    /** Finished: Riverside United 1-3 Eastport City yesterday, nobody has voted. */
+    static final long NO_VOTES = 1000003L;
+    /** Finished: Eastport City 2-0 Westfield Rovers last season, sixteen comments. */
+    static final long LONG_COMMENTARY = 1000092L;
     /** Not started: Riverside United v Puerto Deportivo, two and a half hours after the start. */
     static final long NOT_STARTED = 1000203L;
     /** Not started: Northbridge FC v Eastport City in six days, seeded votes 3/2/1. */
@@ -225,6 +228,33 @@ public class MatchPageTest {
     }
 
     @Test
+    public void commentaryShowsFifteenCommentsAndTheNextPageOnScroll() throws Exception {
+        Activity page = open(home(), LONG_COMMENTARY);
+        selectTab(page, 3);
+        JsonArray all = server("GetCommentariesByMatchId", "match_id=" + LONG_COMMENTARY).getAsJsonArray("data");
+        assertTrue(all.size() > 15);
+        View list = Ui.fragmentView(page, "MatchCommentaryFragment").findViewById(R.id.recyclerview);
+        assertEquals(15, Ui.count(list));
+        for (int i = 0; i < 10 && Ui.count(list) < all.size(); i++) {
+            Ui.scroll(list, 300);
+            until(() -> false, 300);
+        }
+        String rows = Ui.rows(list);
+        for (JsonElement c : all) {
+            assertTrue(rows, rows.contains(c.getAsJsonObject().get("comment").getAsString()));
+        }
+        assertEquals(all.size(), rows.split("\n").length);
+    }
+
+    @Test
+    public void finishedMatchNobodyVotedOnShowsNoVoteCard() throws Exception {
+        Activity page = open(home(), NO_VOTES);
+        View summary = Ui.fragmentView(page, "MatchSummaryFragment");
+        assertTrue(until(() -> !summary.findViewById(R.id.linCardMatchVote).isShown(), 10000));
+        assertTrue(summary.findViewById(R.id.linCardKeyEvents).isShown());
+    }
+
+    @Test
     public void notStartedMatchShowsItsKickOffAndDetails() throws Exception {
         JsonObject m = server("GetMatchDeatilByMatchId2", "match_id=" + NOT_STARTED).getAsJsonArray("data").get(0).getAsJsonObject();
         Activity page = open(home(), NOT_STARTED);
@@ -246,11 +276,13 @@ public class MatchPageTest {
         View summary = Ui.fragmentView(page, "MatchSummaryFragment");
         assertTrue(summary.findViewById(R.id.card_view_vote1).isShown());
         assertFalse(summary.findViewById(R.id.card_view_vote2).isShown());
+        int drawBefore = server("GetFixturesPredictionByMatchId", "match_id=" + VOTABLE).getAsJsonObject("data").get("draw_count").getAsInt();
 
         summary.findViewById(R.id.lin_draw).performClick();
         assertTrue(until(() -> summary.findViewById(R.id.card_view_vote2).isShown(), 10000));
         JsonObject votes = server("GetFixturesPredictionByMatchId", "match_id=" + VOTABLE).getAsJsonObject("data");
         int draw = votes.get("draw_count").getAsInt();
+        assertEquals(drawBefore + 1, draw);
         int total = draw + votes.get("localteam_count").getAsInt() + votes.get("visitorteam_count").getAsInt();
         assertEquals(new BigDecimal(Float.toString((float) draw / total * 100f)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue() + "%",
                 text(summary.findViewById(R.id.tvResultDraw)));
@@ -445,6 +477,11 @@ public class MatchPageTest {
             return h == null ? null : h.itemView;
         }
 
+        /** Scrolls a list down as a finger does. */
+        static void scroll(View list, int dy) {
+            ((RecyclerView) list).scrollBy(0, dy);
+        }
+
         /** The text of every row of a list. */
         static String rows(View list) {
             StringBuilder b = new StringBuilder();
@@ -490,9 +527,13 @@ public class MatchPageTest {
             throw new AssertionError("no " + type);
         }
 
-        /** The text a TextSwitcher shows. */
+        /**
+         * The text last given to a TextSwitcher's setText. Robolectric's ViewAnimator shadow keeps
+         * the shown index apart from the framework's own, so setText always writes the view that
+         * getNextView() names: that view holds the text a device would show.
+         */
         static String current(View switcher) {
-            return ((TextView) ((android.widget.TextSwitcher) switcher).getCurrentView()).getText().toString();
+            return ((TextView) ((android.widget.TextSwitcher) switcher).getNextView()).getText().toString();
         }
 
         static long matchId(Intent intent) {

@@ -1,7 +1,6 @@
 package com.landenex.mysport.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import com.landenex.mysport.R;
 import com.landenex.mysport.ui.activity.MainSidebarActivity;
 import com.landenex.mysport.ui.activity.SearchTeamActivity;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -45,7 +43,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
@@ -60,14 +57,14 @@ import app.util.UserSession;
  * against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsVideosFavouritesTest {
+
+    /** The backend replacement's address. */
+    private static String base;
 
     @Before
     public void setUp() throws Exception {
-        // the app's preferences singleton would keep the previous test's application
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-        AppHost.prepare();
+        base = AppHost.prepare().getBaseUrl();
     }
 
     /** Home for a set-up user: signed in as a fresh server user when a token is given. */
@@ -85,7 +82,7 @@ public class NewsVideosFavouritesTest {
     }
 
     private static String server(String path) throws Exception {
-        try (InputStream in = new URL(AppHost.prepare().getBaseUrl() + path).openStream()) {
+        try (InputStream in = new URL(base + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -167,7 +164,8 @@ public class NewsVideosFavouritesTest {
         /** Scrolls a list down as a finger does, to its end. */
         static void scrollDown(View recycler) {
             RecyclerView list = (RecyclerView) recycler;
-            for (int i = 0; i < 10 && list.canScrollVertically(1); i++) {
+            AppHost.waitFor(() -> list.getChildCount() > 0 && list.canScrollVertically(1), 5000);
+            for (int i = 0; i < 100 && list.canScrollVertically(1); i++) {
                 list.scrollBy(0, list.getHeight());
                 AppHost.settle(50);
             }
@@ -176,6 +174,10 @@ public class NewsVideosFavouritesTest {
         /** What a pull on a SwipeRefreshLayout does: the app's refresh listener runs. */
         static void pullToRefresh(View swipe) {
             ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        }
+
+        static boolean refreshing(View swipe) {
+            return ((SwipeRefreshLayout) swipe).isRefreshing();
         }
 
         static int rows(View recycler) {
@@ -212,7 +214,6 @@ public class NewsVideosFavouritesTest {
         Ui.clickHomeTab(home, 1);
         View list = Ui.newsPage(home, 0).findViewById(R.id.recyclerArtical);
         assertTrue(AppHost.waitFor(() -> Ui.rows(list) > 0, 20000));
-        AppHost.screenshot(home, new File("/tmp/a6-news.png"));
 
         // the feed's items in order, an empty native-ad slot after the first
         List<String> titles = rssTitles("latest");
@@ -224,7 +225,7 @@ public class NewsVideosFavouritesTest {
         Ui.row(list, 0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         String link = open.getStringExtra("RSSItemLink");
-        assertTrue(link, link.startsWith(AppHost.prepare().getBaseUrl() + "/news/"));
+        assertTrue(link, link.startsWith(base + "/news/"));
         Activity detail = AppHost.launch(open);
         WebView web = detail.findViewById(R.id.webView);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
@@ -246,7 +247,6 @@ public class NewsVideosFavouritesTest {
         Ui.clickTab(((View) home.findViewById(R.id.viewPager).getParent()).findViewById(R.id.tabs), 1);
         View list = Ui.newsPage(home, 1).findViewById(R.id.recyclerview);
         assertTrue(AppHost.waitFor(() -> Ui.rows(list) > 0, 20000));
-        AppHost.screenshot(home, new File("/tmp/a6-videos.png"));
 
         // the server's first page, then its second once the list is scrolled to the end
         JsonObject page1 = json("/api/GetVideos?pageNo=1&size=20");
@@ -266,7 +266,6 @@ public class NewsVideosFavouritesTest {
         AppHost.settle(200);
         assertEquals(View.VISIBLE, row.findViewById(R.id.youtube_view).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.imageViewItem).getVisibility());
-        AppHost.screenshot(home, new File("/tmp/a6-video-play.png"));
         // the player, once its page is ready, loads the chosen video from the start
         String videoId = chosen.getAsJsonObject("id").get("videoId").getAsString();
         assertEquals("javascript:loadVideo('" + videoId + "',0.0)", Ui.playerReady(row.findViewById(R.id.youtube_view)));
@@ -296,7 +295,6 @@ public class NewsVideosFavouritesTest {
         Ui.row(found, 0).performClick();
         AppHost.settle(100);
         assertEquals(R.drawable.ic_heart_filled_yellow, heart(Ui.row(found, 0)));
-        AppHost.screenshot(search, new File("/tmp/a7-search.png"));
         search.onBackPressed();
         assertTrue(AppHost.waitFor(search::isFinishing, 20000));
         assertTrue(json("/api/GetUserProfileById?user_id=" + userId).getAsJsonObject("data").get("favTeams").getAsString().contains(teams.get(0)));
@@ -321,7 +319,6 @@ public class NewsVideosFavouritesTest {
         shadowOf(home).receiveResult(forLeague.intent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         AppHost.settle(200);
         assertEquals(leagues.subList(1, 2), Ui.texts(favourites.findViewById(R.id.recyclerviewCompetion), R.id.tvLeagueName));
-        AppHost.screenshot(home, new File("/tmp/a7-fav.png"));
     }
 
     @Test
@@ -331,7 +328,8 @@ public class NewsVideosFavouritesTest {
         JsonArray followed = new JsonArray();
         followed.add(leagues.get(0));
         followed.add(leagues.get(2));
-        follow(json("/api/SearchTeam?q=riverside").getAsJsonArray("data"), followed);
+        JsonObject riverside = json("/api/SearchTeam?q=riverside");
+        follow(riverside.getAsJsonArray("data"), followed);
         Activity home = home(null);
 
         home.findViewById(R.id.rel_settings).performClick();
@@ -339,8 +337,7 @@ public class NewsVideosFavouritesTest {
         settings.findViewById(R.id.layoutFavourites).performClick();
         Activity favourites = AppHost.follow(settings);
         AppHost.settle(300);
-        AppHost.screenshot(favourites, new File("/tmp/a7-favourite-activity.png"));
-        assertEquals(List.of("Riverside United"), Ui.texts(favourites.findViewById(R.id.recyclerviewTeam), R.id.tvLeagueName));
+        assertEquals(names(riverside), Ui.texts(favourites.findViewById(R.id.recyclerviewTeam), R.id.tvLeagueName));
         List<String> names = names(json("/api/GetAllLeague"));
         assertEquals(List.of(names.get(0), names.get(2)), Ui.texts(favourites.findViewById(R.id.recyclerviewCompetion), R.id.tvLeagueName));
 
@@ -363,18 +360,20 @@ public class NewsVideosFavouritesTest {
 
     @Test
     public void teamSearchNeedsThreeLettersAndTapsToggleFollow() throws Exception {
-        follow(json("/api/SearchTeam?q=riverside").getAsJsonArray("data"), new JsonArray());
+        JsonObject riverside = json("/api/SearchTeam?q=riverside");
+        List<String> followed = names(riverside);
+        follow(riverside.getAsJsonArray("data"), new JsonArray());
         home(null);
         Activity search = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SearchTeamActivity.class));
         EditText field = search.findViewById(R.id.txt_search);
         View list = search.findViewById(R.id.recyclerViewSuggested);
         View clear = search.findViewById(R.id.iv_clear);
-        assertEquals(List.of("Riverside United"), Ui.texts(list, R.id.tvLeagueName));
+        assertEquals(followed, Ui.texts(list, R.id.tvLeagueName));
         assertEquals(View.INVISIBLE, clear.getVisibility());
 
         field.setText("ea");
         AppHost.settle(300);
-        assertEquals(List.of("Riverside United"), Ui.texts(list, R.id.tvLeagueName));
+        assertEquals(followed, Ui.texts(list, R.id.tvLeagueName));
         assertEquals(View.VISIBLE, clear.getVisibility());
         field.setText("eas");
         List<String> found = names(json("/api/SearchTeam?q=eas"));
@@ -387,7 +386,7 @@ public class NewsVideosFavouritesTest {
         // back below three letters: the followed teams, now two; a tap unfollows
         field.setText("ea");
         AppHost.settle(100);
-        assertEquals(List.of("Riverside United", found.get(0)), Ui.texts(list, R.id.tvLeagueName));
+        assertEquals(List.of(followed.get(0), found.get(0)), Ui.texts(list, R.id.tvLeagueName));
         Ui.row(list, 0).performClick();
         AppHost.settle(100);
         assertEquals(R.drawable.ic_heart_empty_gray, heart(Ui.row(list, 0)));
@@ -395,6 +394,18 @@ public class NewsVideosFavouritesTest {
         AppHost.settle(100);
         assertEquals("", field.getText().toString());
         assertEquals(List.of(found.get(0)), Ui.texts(list, R.id.tvLeagueName));
+    }
+
+    @Test
+    public void aSignedInUserWhoFollowsNoTeamCanLeaveTheSearch() throws Exception {
+        home("a7-no-teams-fan");
+        Activity search = AppHost.launch(new Intent(RuntimeEnvironment.getApplication(), SearchTeamActivity.class));
+        ((EditText) search.findViewById(R.id.txt_search)).setText("eas");
+        AppHost.settle(300);
+        search.onBackPressed();
+        AppHost.settle(100);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
     }
 
     @Test
@@ -408,8 +419,10 @@ public class NewsVideosFavouritesTest {
         assertTrue(AppHost.waitFor(() -> Ui.texts(list, R.id.tvNewsText).equals(titles), 20000));
         assertTrue(titles.size() < rssTitles("latest").size());
 
-        Ui.pullToRefresh(page.findViewById(R.id.swipe_container));
-        AppHost.settle(1000);
+        View swipe = page.findViewById(R.id.swipe_container);
+        Ui.pullToRefresh(swipe);
+        assertTrue(Ui.refreshing(swipe));
+        assertTrue(AppHost.waitFor(() -> !Ui.refreshing(swipe), 20000));
         assertEquals(titles, Ui.texts(list, R.id.tvNewsText));
     }
 

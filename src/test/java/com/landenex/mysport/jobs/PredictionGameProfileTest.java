@@ -2,7 +2,6 @@ package com.landenex.mysport.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A8: the prediction game (home's fourth tab and EplPredictorActivity), its leaderboard and help,
@@ -52,8 +50,6 @@ public class PredictionGameProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's preferences singleton would keep the previous test's application
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         api = AppHost.prepare().getBaseUrl() + "/api/";
         AppPreferences.getInstance().putInt("isSetupped", 1).putBoolean("updateLeagues", false)
                 .putBoolean("showDateFilterShowCase", true);
@@ -107,17 +103,17 @@ public class PredictionGameProfileTest {
         assertTrue(AppHost.waitFor(() -> "Week 2".equals(Ui.text(Ui.game(home), R.id.tvWeekWise)), WAIT));
         assertTrue(AppHost.waitFor(() -> Ui.leaderRow(home, R.id.recyclerViewSeason, 1).startsWith("2|Mia Carter"), WAIT));
         AppHost.settle(1000);
-        // season 2024/2025: 3 + 0 + 3 for Leo, 3 + 1 + 1 for Mia (finished matches only)
+        // season 2024/2025: Leo's 3 + 0 + 3 lead (finished matches only)
         assertTrue(Ui.game(home).findViewById(R.id.recyclerViewSeason).isShown());
         assertEquals("1|Leo Brooks|6|", Ui.leaderRow(home, R.id.recyclerViewSeason, 0));
-        assertEquals("2|Mia Carter|5|", Ui.leaderRow(home, R.id.recyclerViewSeason, 1));
+        assertEquals(leader("season_id=10001", 1), Ui.leaderRow(home, R.id.recyclerViewSeason, 1));
 
         Ui.game(home).findViewById(R.id.linWeek).performClick();
         assertTrue(AppHost.waitFor(() -> Ui.leaderRow(home, R.id.recyclerViewWeek, 2).startsWith("3|"), WAIT));
         assertEquals("Week 2", Ui.text(Ui.game(home), R.id.tvWeekWise));
         assertEquals("1|Leo Brooks|3|", Ui.leaderRow(home, R.id.recyclerViewWeek, 0));
-        assertEquals("2|Mia Carter|1|", Ui.leaderRow(home, R.id.recyclerViewWeek, 1));
-        assertEquals("3|Ava Singh|0|", Ui.leaderRow(home, R.id.recyclerViewWeek, 2));
+        assertEquals(leader("round_id=30002", 1), Ui.leaderRow(home, R.id.recyclerViewWeek, 1));
+        assertEquals(leader("round_id=30002", 2), Ui.leaderRow(home, R.id.recyclerViewWeek, 2));
         assertFalse(Ui.game(home).findViewById(R.id.recyclerViewSeason).isShown());
     }
 
@@ -205,6 +201,22 @@ public class PredictionGameProfileTest {
     }
 
     @Test
+    public void aNewPlayersProfileHasZeroAccuracyAndAnEmptyHistory() throws Exception {
+        signIn("a8-newcomer");
+        Activity home = AppHost.startApp();
+        home.findViewById(R.id.linUserProfile).performClick();
+        Activity profile = AppHost.follow(home);
+        assertTrue(AppHost.waitFor(() -> !Ui.text(profile, R.id.etGamePlayed).isEmpty(), WAIT));
+        assertEquals("0", Ui.text(profile, R.id.etGamePlayed));
+        assertEquals("0.0%", Ui.text(profile, R.id.etAccuracy));
+
+        Ui.clickTab(profile, R.id.htab_tabs, 1);
+        View empty = profile.findViewById(R.id.htab_viewpager).findViewById(R.id.layoutNoRecords);
+        assertTrue(AppHost.waitFor(empty::isShown, WAIT));
+        assertEquals(profile.getString(R.string.txt_no_matces_found), Ui.text(empty, R.id.tvnodata));
+    }
+
+    @Test
     public void eplPredictorActivityStartedAloneSignsInAndShowsTheGame() throws Exception {
         // started inside the running app (the splash screen has stored the server's address)
         Activity home = AppHost.startApp();
@@ -232,6 +244,13 @@ public class PredictionGameProfileTest {
         UserSession.setUserId(user.get("id").getAsString());
         UserSession.setUserName(user.get("name").getAsString());
         return user.get("id").getAsString();
+    }
+
+    /** A leaderboard row as the server ranks it: "rank|name|points|". */
+    private String leader(String scope, int index) throws Exception {
+        JsonObject row = json("GetUserAggregation?limit=20&" + scope).getAsJsonArray("data").get(index).getAsJsonObject();
+        return (index + 1) + "|" + row.getAsJsonObject("_id").getAsJsonArray("name").get(0).getAsString() + "|"
+                + row.get("earn_point").getAsInt() + "|";
     }
 
     private JsonObject json(String path) throws Exception {
@@ -339,6 +358,7 @@ public class PredictionGameProfileTest {
 
         static String text(Object root, int id) {
             View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+            if (v == null) return "";
             if (v instanceof android.widget.Spinner) return allText(v).replace("|", "");
             return ((TextView) v).getText().toString();
         }

@@ -58,9 +58,7 @@ public class StartSignInOnboardingTest {
     private static final long WAIT = 20000;
 
     @Before
-    public void freshPreferences() throws Exception {
-        // AppPreferences keeps the preference file of the first test's application in a static.
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+    public void prepare() throws Exception {
         AppHost.prepare();
     }
 

@@ -202,8 +202,13 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
             // Reads the raw favourites string from the FavoriteTeams preference file (mode 0,
             // private). An empty string means nothing is sent.
             String pref = activity.getSharedPreferences(FavoriteTeams.FAVORITE_PREFS_NAME, 0).getString("favouriteTeams", "");
-            // The request needs both a network and a non-empty favourites string, because the
-            // screen only closes once the server has replied.
+            // Nothing followed yet: there is nothing to send, so the screen closes as for a guest.
+            if (TextUtils.isEmpty(pref)) {
+                finishWithResult();
+                return;
+            }
+            // The request needs a network, because the screen only closes once the server has
+            // replied.
             if (SportApi.isNetworkAvailable(activity) && !TextUtils.isEmpty(pref)) {
 
                 SportApi.updateFavTeams(R.string.connection_error, activity, pref, new JsonHttpResponseHandler() {
