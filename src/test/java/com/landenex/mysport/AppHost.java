@@ -77,6 +77,19 @@ public final class AppHost {
         return info;
     }
 
+    /**
+     * A backend of the caller's own, whose live clock no other test has moved, stored as the
+     * addresses the app's next start uses. The caller stops it.
+     */
+    public static BackendServer ownBackend() throws Exception {
+        prepare();
+        BackendServer own = new BackendServer();
+        own.start(0);
+        AppPreferences.getInstance().putBoolean("updateBaseUrl", false).putString("base", own.getBaseUrl())
+                .putString("baseend", BackendServer.API).putString("nURL", own.getBaseUrl() + "/rss/");
+        return own;
+    }
+
     /** Runs the main looper until the condition holds or the time is up; tells which. */
     public static boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -171,11 +172,8 @@ public class CompetitionTeamPlayerTest {
     @Test
     public void liveScoresFromTheSocketReachTheWeekList() throws Exception {
         // A server of this test's own, so its live match is where the data starts it.
-        BackendServer own = new BackendServer();
-        own.start(0);
+        BackendServer own = AppHost.ownBackend();
         try {
-            AppPreferences.getInstance().putBoolean("updateBaseUrl", false).putString("base", own.getBaseUrl())
-                    .putString("baseend", BackendServer.API).putString("nURL", own.getBaseUrl() + "/rss/");
             Activity page = openCompetition(startHome(), "Premier League");
             View list = Ui.fragment(page, CompetitionWeekFragment.class).findViewById(R.id.recyclerview);
             assertTrue(AppHost.waitFor(() -> Ui.rows(list).size() == 2, 15000));
@@ -303,7 +301,7 @@ public class CompetitionTeamPlayerTest {
 
     /** The home's competitions tab, then the competition's row. */
     private static Activity openCompetition(Activity home, String name) throws Exception {
-        Ui.clickTab(home, R.id.tabs, 2);
+        Ui.clickHomeTab(home, 2);
         View list = Ui.fragment(home, LeagueListFragment.class).findViewById(R.id.recyclerviewCompetion);
         assertTrue(AppHost.waitFor(() -> Ui.rows(list).size() == 3, 15000));
         assertEquals(List.of("Premier League", "La Liga", "Champions League"), Ui.rows(list));
@@ -342,6 +340,14 @@ public class CompetitionTeamPlayerTest {
     /** What the tests reach in AndroidX views (kept apart: the test runner reads the outer class without them). */
     static final class Ui {
         /** Clicks a tab once the activity has built its tabs. */
+        /** The home's own tab bar (the News page in its pager has a tab bar of the same id). */
+        static void clickHomeTab(Activity home, int index) {
+            TabLayout tabs = ReflectionHelpers.getField(home, "tabLayout");
+            tabs.getTabAt(index).view.performClick();
+            AppHost.settle(100);
+            assertEquals(index, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        }
+
         static void clickTab(Activity a, int id, int index) {
             TabLayout tabs = a.findViewById(id);
             assertTrue(AppHost.waitFor(() -> tabs.getTabCount() > index, 15000));

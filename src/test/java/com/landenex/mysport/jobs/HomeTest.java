@@ -185,20 +185,25 @@ public class HomeTest {
 
     @Test
     public void socketResponseChangesTheScoreShown() throws Exception {
-        // A first start: the splash screen makes the socket and connects it.
-        Activity home = startHome();
-        assertTrue(AppHost.waitFor(() -> MySportApp.getInstance().getSocket().connected(), 15000));
+        BackendServer backend = AppHost.ownBackend();
+        try {
+            // A first start: the splash screen makes the socket and connects it.
+            Activity home = startHome();
+            assertTrue(AppHost.waitFor(() -> MySportApp.getInstance().getSocket().connected(), 15000));
 
-        // The server's clock runs the matches on and pushes each minute as a `response` event,
-        // until a goal changes a score shown.
-        List<String> before = Ui.rows(home);
-        for (int i = 0; i < 90 && before.equals(Ui.rows(home)); i++) {
-            backend.tick();
-            AppHost.waitFor(() -> !before.equals(Ui.rows(home)), 1000);
+            // The server's clock runs the matches on and pushes each minute as a `response` event,
+            // until a goal changes a score shown.
+            List<String> before = Ui.rows(home);
+            for (int i = 0; i < 90 && before.equals(Ui.rows(home)); i++) {
+                backend.tick();
+                AppHost.waitFor(() -> !before.equals(Ui.rows(home)), 1000);
+            }
+            List<String> after = Ui.rows(home);
+            assertNotEquals(before, after);
+            assertEquals(before.size(), after.size());
+        } finally {
+            backend.stop();
         }
-        List<String> after = Ui.rows(home);
-        assertNotEquals(before, after);
-        assertEquals(before.size(), after.size());
     }
 
     @Test

@@ -179,29 +179,33 @@ public class MatchPageTest {
 
     @Test
     public void liveMatchFollowsTheSocketWhileOpen() throws Exception {
-        BackendServer backend = AppHost.prepare();
-        Activity page = open(home(), LIVE);
-        assertEquals(7, Ui.tabTitles(page).size());
-        assertEquals(liveScore(LIVE), Ui.title(page).replace(" ", ""));
-        View commentary = Ui.fragmentView(page, "MatchCommentaryFragment").findViewById(R.id.recyclerview);
+        BackendServer backend = AppHost.ownBackend();
+        try {
+            Activity page = open(home(), LIVE);
+            assertEquals(7, Ui.tabTitles(page).size());
+            assertEquals(liveScore(LIVE), Ui.title(page).replace(" ", ""));
+            View commentary = Ui.fragmentView(page, "MatchCommentaryFragment").findViewById(R.id.recyclerview);
 
-        // The live clock moves on until the server's score changes; the open page follows it.
-        String before = liveScore(LIVE);
-        for (int i = 0; i < 40 && liveScore(LIVE).equals(before); i++) {
-            backend.tick();
+            // The live clock moves on until the server's score changes; the open page follows it.
+            String before = liveScore(LIVE);
+            for (int i = 0; i < 40 && liveScore(LIVE).equals(before); i++) {
+                backend.tick();
+            }
+            String after = liveScore(LIVE);
+            assertFalse(after.equals(before));
+            JsonObject latest = server("GetCommentariesByMatchId", "match_id=" + LIVE).getAsJsonArray("data").get(0).getAsJsonObject();
+            assertTrue(until(() -> Ui.title(page).replace(" ", "").equals(after), 20000));
+            assertTrue(until(() -> Ui.rows(commentary).contains(latest.get("comment").getAsString()), 20000));
+            assertEquals("Firework Animation...", ShadowToast.getTextOfLatestToast());
+            selectTab(page, 1);
+            JsonArray events = server("GetMatchDeatilByMatchId2", "match_id=" + LIVE).getAsJsonArray("data").get(0).getAsJsonObject()
+                    .getAsJsonObject("events").getAsJsonArray("data");
+            String scorer = events.get(events.size() - 1).getAsJsonObject().get("player_name").getAsString();
+            assertTrue(scorer, Ui.rows(Ui.fragmentView(page, "KeyEventsFragment").findViewById(R.id.recyclerKeyEvents)).contains(scorer));
+            assertTrue(until(() -> text(page.findViewById(R.id.tvStatus)).equals(minute(LIVE) + "'"), 20000));
+        } finally {
+            backend.stop();
         }
-        String after = liveScore(LIVE);
-        assertFalse(after.equals(before));
-        JsonObject latest = server("GetCommentariesByMatchId", "match_id=" + LIVE).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertTrue(until(() -> Ui.title(page).replace(" ", "").equals(after), 20000));
-        assertTrue(until(() -> Ui.rows(commentary).contains(latest.get("comment").getAsString()), 20000));
-        assertEquals("Firework Animation...", ShadowToast.getTextOfLatestToast());
-        selectTab(page, 1);
-        JsonArray events = server("GetMatchDeatilByMatchId2", "match_id=" + LIVE).getAsJsonArray("data").get(0).getAsJsonObject()
-                .getAsJsonObject("events").getAsJsonArray("data");
-        String scorer = events.get(events.size() - 1).getAsJsonObject().get("player_name").getAsString();
-        assertTrue(scorer, Ui.rows(Ui.fragmentView(page, "KeyEventsFragment").findViewById(R.id.recyclerKeyEvents)).contains(scorer));
-        assertTrue(until(() -> text(page.findViewById(R.id.tvStatus)).equals(minute(LIVE) + "'"), 20000));
     }
 
     @Test
