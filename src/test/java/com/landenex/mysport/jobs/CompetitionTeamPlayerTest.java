@@ -303,8 +303,8 @@ public class CompetitionTeamPlayerTest {
     private static Activity openCompetition(Activity home, String name) throws Exception {
         Ui.clickHomeTab(home, 2);
         View list = Ui.fragment(home, LeagueListFragment.class).findViewById(R.id.recyclerviewCompetion);
-        assertTrue(AppHost.waitFor(() -> Ui.rows(list).size() == 3, 15000));
-        assertEquals(List.of("Premier League", "La Liga", "Champions League"), Ui.rows(list));
+        assertTrue(AppHost.waitFor(() -> Ui.rows(list).size() == 6, 15000));
+        assertEquals(List.of("Premier League", "La Liga", "Champions League", "Serie A", "Bundesliga", "Ligue 1"), Ui.rows(list));
         Ui.item(list, Ui.rows(list).indexOf(name)).findViewById(R.id.linRowData).performClick();
         AppHost.settle(100);
         Activity page = AppHost.follow(home);

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landenex.mysport.AppHost;
 import com.landenex.mysport.MySportApp;
 import com.landenex.mysport.R;
+import com.landenex.mysport.api.models.LeagueData;
 import com.landenex.mysport.ui.activity.CompetitionUpdateActivity;
 import com.landenex.mysport.ui.activity.FirstScreenActivity;
 import com.landenex.mysport.ui.activity.MainSidebarActivity;
@@ -30,6 +31,8 @@ import com.landenex.mysport.ui.activity.SplashAct;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -46,6 +49,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.util.AppPreferences;
+import app.util.FavoriteLeaguesStore;
+import app.util.LeagueCache;
 import app.util.UserSession;
 
 /**
@@ -170,6 +175,31 @@ public class StartSignInOnboardingTest {
     }
 
     @Test
+    public void skipInstallsTheFirstFiveCompetitionsAndGoesHome() throws Exception {
+        Activity onboarding = signIn("a1-skip");
+        View skip = onboarding.findViewById(R.id.tv_skip_all_settings);
+        onboarding.findViewById(R.id.tv_next).performClick(); // language, then the competitions page shows Skip
+        rows(onboarding, R.id.recyclerviewCompetion);
+        // Skip waits for the server's competitions in the cache (more than five).
+        assertTrue(AppHost.waitFor(() -> skip.getVisibility() == View.VISIBLE && new LeagueCache(onboarding).loadLeagues().size() > 5, WAIT));
+        List<Long> firstFive = ids(new LeagueCache(onboarding).getCachedLeagues()).subList(0, 5);
+        skip.performClick();
+
+        assertEquals(firstFive, ids(FavoriteLeaguesStore.readLeagues(onboarding)));
+        assertEquals(firstFive.stream().map(String::valueOf).collect(Collectors.joining(",")),
+                AppPreferences.getInstance().getString("favouriteLeague", ""));
+        String[] keys = {"isNotificationEnabled", "isNotiMatchStartEnabled", "isNotiMatchReminderEnabled", "isNotiMatchLineupSetEnabled",
+                "isNotiHalfTimeEnabled", "isNotiMatchResultEnabled", "isNotiGoalEnabled", "isNotiYellowCardEnabled",
+                "isNotiRedCardEnabled", "isNotiYellowRedCardEnabled", "isNotiPenMissEnabled"};
+        int[] defaults = {1, 1, 0, 0, 0, 1, 1, 0, 0, 0, 0};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals(keys[i], defaults[i], AppPreferences.getInstance().getInt(keys[i], -1));
+        }
+        assertTrue(onboarding.isFinishing());
+        assertTrue(AppHost.follow(onboarding) instanceof MainSidebarActivity);
+    }
+
+    @Test
     public void aTeamFoundInSearchComesBackToTheTeamsPage() throws Exception {
         Activity first = AppHost.startApp();
         first.findViewById(R.id.tv_next).performClick();
@@ -225,6 +255,10 @@ public class StartSignInOnboardingTest {
     private static View rows(Activity activity, int id) {
         assertTrue(AppHost.waitFor(() -> Ui.hasRows(activity.findViewById(id)), WAIT));
         return activity.findViewById(id);
+    }
+
+    private static List<Long> ids(List<LeagueData> leagues) {
+        return leagues.stream().map(LeagueData::getId).collect(Collectors.toList());
     }
 
     private static String rowText(View list, int position) {
