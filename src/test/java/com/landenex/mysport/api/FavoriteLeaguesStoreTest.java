@@ -12,9 +12,6 @@ import com.landenex.mysport.AppHost;
 import com.landenex.mysport.api.listener.PrefrencesSaveListener;
 import com.landenex.mysport.api.models.LeagueData;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -112,9 +109,6 @@ public class FavoriteLeaguesStoreTest {
 
     /** The backend's answer to a GET of the path. */
     private static JSONObject server(String path) throws Exception {
-        URL url = new URL(AppPreferences.getInstance().getString("base", "") + BackendServer.API + "/" + path);
-        try (InputStream in = url.openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        return new JSONObject(AppHost.fetch(AppPreferences.getInstance().getString("base", "") + BackendServer.API + "/" + path));
     }
 }

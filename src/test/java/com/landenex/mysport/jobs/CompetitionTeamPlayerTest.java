@@ -29,9 +29,6 @@ import com.landenex.mysport.ui.activity.NewsDetailActivity;
 import com.landenex.mysport.ui.activity.PlayerDetailActivity;
 import com.landenex.mysport.ui.activity.TeamDetailActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -313,9 +310,7 @@ public class CompetitionTeamPlayerTest {
     }
 
     private JsonObject server(String endpoint, String query) throws Exception {
-        try (InputStream in = new URL(backend.getBaseUrl() + BackendServer.API + "/" + endpoint + "?" + query).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.fetch(backend.getBaseUrl() + BackendServer.API + "/" + endpoint + "?" + query)).getAsJsonObject();
     }
 
     private String favTeamsOnServer(String user) {

@@ -32,9 +32,6 @@ import com.landenex.mysport.R;
 import com.landenex.mysport.ui.activity.MainSidebarActivity;
 import com.landenex.mysport.ui.activity.NewsDetailActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -249,7 +246,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, header.findViewById(R.id.lin_news).getVisibility());
         assertEquals(home.getString(R.string.txt_latest_news), ((TextView) header.findViewById(R.id.tv_league)).getText().toString());
 
-        String feed = get(AppPreferences.getInstance().getString("nURL", "") + "latest");
+        String feed = AppHost.fetch(AppPreferences.getInstance().getString("nURL", "") + "latest");
         List<String> titles = new ArrayList<>();
         List<String> links = new ArrayList<>();
         Matcher m = Pattern.compile("<item>\\s*<title><!\\[CDATA\\[(.*?)]]></title>\\s*<link>(.*?)</link>").matcher(feed);
@@ -397,11 +394,5 @@ public class HomeTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString().trim();
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -39,11 +39,8 @@ import app.util.UserSession;
 import backend.BackendServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -399,8 +396,8 @@ public class MatchPageTest {
     /** The backend replacement's answer to one of the app's endpoints. */
     static JsonObject server(String endpoint, String query) {
         String base = AppPreferences.getInstance().getString("base", "") + AppPreferences.getInstance().getString("baseend", "");
-        try (InputStream in = new URL(base + "/" + endpoint + "?" + query).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        try {
+            return JsonParser.parseString(AppHost.fetch(base + "/" + endpoint + "?" + query)).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -30,9 +30,6 @@ import com.landenex.mysport.R;
 import com.landenex.mysport.ui.activity.MainSidebarActivity;
 import com.landenex.mysport.ui.activity.SearchTeamActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -82,9 +79,7 @@ public class NewsVideosFavouritesTest {
     }
 
     private static String server(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
+        return AppHost.fetch(base + path);
     }
 
     private static JsonObject json(String path) throws Exception {

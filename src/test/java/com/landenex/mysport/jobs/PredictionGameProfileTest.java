@@ -25,9 +25,6 @@ import com.landenex.mysport.R;
 import app.util.AppPreferences;
 import app.util.UserSession;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 
 import org.junit.Before;
@@ -254,9 +251,7 @@ public class PredictionGameProfileTest {
     }
 
     private JsonObject json(String path) throws Exception {
-        try (InputStreamReader in = new InputStreamReader(new URL(api + path).openStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return JsonParser.parseString(AppHost.fetch(api + path)).getAsJsonObject();
     }
 
     /** App and library views are touched only here (the runner checks the test class outside the sandbox). */

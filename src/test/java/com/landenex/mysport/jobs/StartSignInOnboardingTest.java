@@ -28,9 +28,6 @@ import com.landenex.mysport.ui.activity.OnBoardingLoginActivityNew;
 import com.landenex.mysport.ui.activity.OnBoardingPreferenceActivity;
 import com.landenex.mysport.ui.activity.SplashAct;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -299,9 +296,7 @@ public class StartSignInOnboardingTest {
 
     /** What the server holds for the user. */
     private static JSONObject serverUser(String id) throws Exception {
-        URL url = new URL(AppPreferences.getInstance().getString("base", "") + "/api/GetUserProfileById?user_id=" + id);
-        try (InputStream in = url.openStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        }
+        return new JSONObject(AppHost.fetch(AppPreferences.getInstance().getString("base", "") + "/api/GetUserProfileById?user_id=" + id))
+                .getJSONObject("data");
     }
 }
