@@ -1067,12 +1067,12 @@ final class Store {
         return x.append("</channel>\n</rss>\n").toString();
     }
 
-    /** The JSON article feed (artical.NewsList) of one league or of all, three articles a page. */
+    /** The JSON article feed (artical.NewsList) of one league or of all, ten articles a page. */
     synchronized JsonObject newsFeed(Long league, int page) {
         List<JsonObject> items = newsItems();
         if (league != null) items.removeIf(n -> !n.has("league_id") || num(n, "league_id") != league);
         JsonArray feed = new JsonArray();
-        for (JsonObject n : page(items, page + 1, 3)) {
+        for (JsonObject n : page(items, page + 1, 10)) {
             Match m = n.has("match") ? matches.get(num(n, "match")) : null;
             feed.add(o("article", o("id", n.get("id").getAsString(), "title", n.get("title"), "article_url", n.get("link"),
                     "image_url", n.get("image"), "created_at", n.get("at"), "featured_time", n.get("at"), "author_name", "MySport Desk",

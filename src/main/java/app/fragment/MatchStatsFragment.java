@@ -183,7 +183,7 @@ public class MatchStatsFragment extends BaseFragment {
             attemptsLeftText.setText(ls.get(0).getShots()!=null && ls.get(0).getShots().getTotal()!=null ? ls.get(0).getShots().getTotal() + "" : "0");
             cornersLeftText.setText(ls.get(0).getCorners()!=null ? ls.get(0).getCorners() + "" : "0");
             shotOnTargetLeftText.setText(ls.get(0).getShots()!=null && ls.get(0).getShots().getOngoal()!=null ? ls.get(0).getShots().getOngoal() + "" : "0");
-            shotOffTargetLeftText.setText(ls.get(0).getOffsides()!=null ? ls.get(0).getOffsides() + "" : "0");
+            shotOffTargetLeftText.setText(ls.get(0).getShots()!=null && ls.get(0).getShots().getOffgoal()!=null ? ls.get(0).getShots().getOffgoal() + "" : "0");
             offsidesLeftText.setText(ls.get(0).getOffsides()!=null ? ls.get(0).getOffsides() + "" : "0");
             foulsLeftText.setText(ls.get(0).getFouls()!=null ? ls.get(0).getFouls() + "" : "0");
             savesLeftText.setText(ls.get(0).getSaves()!=null ? ls.get(0).getSaves() + "" : "0");
@@ -193,7 +193,7 @@ public class MatchStatsFragment extends BaseFragment {
             attemptsRightText.setText(rs.get(0).getShots()!=null && rs.get(0).getShots().getTotal()!=null ? rs.get(0).getShots().getTotal() + "" : "0");
             cornersRightText.setText(rs.get(0).getCorners()!=null ? rs.get(0).getCorners() + "" : "0");
             shotOnTargetRightText.setText(rs.get(0).getShots()!=null && rs.get(0).getShots().getOngoal()!=null ? rs.get(0).getShots().getOngoal() + "" : "0");
-            shotOffTargetRightText.setText(rs.get(0).getOffsides()!=null ? rs.get(0).getOffsides() + "" : "0");
+            shotOffTargetRightText.setText(rs.get(0).getShots()!=null && rs.get(0).getShots().getOffgoal()!=null ? rs.get(0).getShots().getOffgoal() + "" : "0");
             offsidesRightText.setText(rs.get(0).getOffsides()!=null ? rs.get(0).getOffsides() + "" : "0");
             foulsRightText.setText(rs.get(0).getFouls()!=null ? rs.get(0).getFouls() + "" : "0");
             savesRightText.setText(rs.get(0).getSaves()!=null ? rs.get(0).getSaves() + "" : "0");

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -108,12 +109,15 @@ public class CompetitionTeamPlayerTest {
         Ui.clickTab(page, R.id.htab_tabs, 3);
         View teams = Ui.fragment(page, TopTeamFragment.class).findViewById(R.id.recyclerPlayers);
         assertTrue(AppHost.waitFor(() -> Ui.rows(teams).stream().anyMatch(r -> r.startsWith("goal 1 ")), 15000));
+        // Every team of a group shows, not only its first.
+        assertTrue(Ui.rows(teams).toString(), Ui.rows(teams).size() > 3 && Ui.rows(teams).stream().allMatch(r -> r.matches("(\\w+ )?\\d+ .+ \\d+")));
 
         // News: the league's articles from the JSON feed (asked for over https), an ad slot after the first.
         Ui.clickTab(page, R.id.htab_tabs, 4);
         View news = Ui.fragment(page, NewsFragment.class).findViewById(R.id.recyclerArtical);
-        assertTrue(AppHost.waitFor(() -> Ui.rows(news).size() == 4, 15000));
-        assertEquals(List.of("Eastport City win at Riverside", "Westfield Rovers look for a new keeper", "Late winner for Northbridge against Riverside"),
+        assertTrue(AppHost.waitFor(() -> Ui.rows(news).size() == 5, 15000));
+        assertEquals(List.of("Eastport City win at Riverside", "Westfield Rovers look for a new keeper", "Late winner for Northbridge against Riverside",
+                "Riverside United extend their manager's contract"),
                 Ui.rows(news).stream().filter(r -> !r.isEmpty()).map(r -> r.substring(0, r.lastIndexOf(' '))).collect(Collectors.toList()));
     }
 
@@ -238,6 +242,7 @@ public class CompetitionTeamPlayerTest {
                 .putExtra("teamId", "19").putExtra("teamSeasonId", "10001").putExtra("teamName", "Northbridge FC"));
         View squad = Ui.fragment(team, TeamPlayersFragment.class).findViewById(R.id.recyclerview);
         assertTrue(AppHost.waitFor(() -> Ui.rows(squad).size() == 13, 15000));
+        assertTrue(Ui.headerDrawsTitle(team, "Northbridge FC"));
         Ui.item(squad, Ui.rows(squad).indexOf("11 Dylan Ford")).findViewById(R.id.rowPlayerParentView).performClick();
         AppHost.settle(100);
         Activity player = AppHost.follow(team);
@@ -247,6 +252,7 @@ public class CompetitionTeamPlayerTest {
         assertTrue(AppHost.waitFor(() -> overview != null && Ui.text(overview.findViewById(R.id.tvName)).equals("Dylan Ford"), 15000));
         assertEquals("Attacker", Ui.text(overview.findViewById(R.id.tvPosition)));
         assertEquals("Northbridge FC", Ui.text(overview.findViewById(R.id.tvClub)));
+        assertTrue(Ui.headerDrawsTitle(player, "Dylan Ford"));
         View career = Ui.fragment(player, PlayerCareerFragment.class).findViewById(R.id.recAthleteLegueCareer);
         assertTrue(AppHost.waitFor(() -> Ui.rows(career).size() == 3, 15000));
         assertTrue(Ui.rows(career).toString(), Ui.rows(career).stream().anyMatch(r -> r.contains("2023/2024 - Premier League 1 0 0 0")));
@@ -367,6 +373,14 @@ public class CompetitionTeamPlayerTest {
                 }
             }
             return null;
+        }
+
+        /** Whether the page's collapsing header has room to draw the name set on it. */
+        static boolean headerDrawsTitle(Activity a, String name) {
+            CollapsingToolbarLayout header = a.findViewById(R.id.htab_collapse_toolbar);
+            AppHost.settle(100);
+            return name.equals(String.valueOf(header.getTitle()))
+                    && (boolean) ReflectionHelpers.getField(ReflectionHelpers.getField(header, "collapsingTextHelper"), "drawTitle");
         }
 
         /** Each row's shown text; rows are brought into view one by one. */

@@ -121,6 +121,8 @@ public class MatchPageTest {
         JsonArray serverStats = m.getAsJsonObject("stats").getAsJsonArray("data");
         assertEquals(serverStats.get(0).getAsJsonObject().getAsJsonObject("shots").get("total").getAsString(), text(stats.findViewById(R.id.txtTotalAttemptsLeft)));
         assertEquals(serverStats.get(1).getAsJsonObject().getAsJsonObject("shots").get("total").getAsString(), text(stats.findViewById(R.id.txtTotalAttemptsRight)));
+        assertEquals(serverStats.get(0).getAsJsonObject().getAsJsonObject("shots").get("offgoal").getAsString(), text(stats.findViewById(R.id.txtTotalShotOffTargetLeft)));
+        assertEquals(serverStats.get(1).getAsJsonObject().getAsJsonObject("shots").get("offgoal").getAsString(), text(stats.findViewById(R.id.txtTotalShotOffTargetRight)));
         selectTab(page, 5);
         View h2h = Ui.fragmentView(page, "HeadToHeadFragment").findViewById(R.id.recyclerview);
         int meetings = server("GetHead2Head", "team_id1=" + m.get("localteam_id") + "&team_id2=" + m.get("visitorteam_id")).getAsJsonArray("data").size();
