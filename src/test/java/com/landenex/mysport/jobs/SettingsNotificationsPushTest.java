@@ -104,7 +104,10 @@ public class SettingsNotificationsPushTest {
         Activity home = AppHost.follow(splash);
         assertEquals(MainSidebarActivity.class, home.getClass());
         assertEquals("my", home.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("Myanmar (Unicode)", text(settings(home), R.id.tvSelectedLanguage));
+        // Home's tab bar reads in Myanmar ("Matches").
+        String tabs = shown(ReflectionHelpers.getField(home, "tabLayout"));
+        assertTrue(tabs, tabs.contains("ပွဲစဉ်များ"));
+        assertEquals("မြန်မာ (ယူနီကုဒ်)", text(settings(home), R.id.tvSelectedLanguage));
     }
 
     @Test
