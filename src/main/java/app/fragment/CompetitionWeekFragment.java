@@ -303,6 +303,7 @@ public class CompetitionWeekFragment extends BaseFragment {
             for (int i = 0; i < allMatches.size(); i++) {
                 MatchUtils.fillLocalStartTime(allMatches.get(i));
             }
+            recyclerView.clearOnScrollListeners();
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
@@ -325,7 +326,7 @@ public class CompetitionWeekFragment extends BaseFragment {
                                     recyclerView.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            matchAdapter.notifyItemRangeInserted(offset, shownMatches.size());
+                                            matchAdapter.notifyItemRangeInserted(offset, shownMatches.size() - offset);
                                             matchAdapter.notifyItemChanged(offset - 1);
                                         }
                                     });
@@ -425,7 +426,7 @@ public class CompetitionWeekFragment extends BaseFragment {
                             SMMatch eventModel = gson.fromJson(json.toString(), SMMatch.class);
                             if (eventModel != null) {
                                 Log.e("SOCKET Response :", "******** PARSING MATCHES EVENT MODEL != null ********");
-                                Log.e("SOCKET Response :", "******** PARSING MATCHES EVENT MODEL ********\nNew Event list size : " + eventModel.getEvents().getData().size());
+                                Log.e("SOCKET Response :", "******** PARSING MATCHES EVENT MODEL ********\nNew Event list size : " + (eventModel.getEvents() != null && eventModel.getEvents().getData() != null ? eventModel.getEvents().getData().size() : 0));
                                 Log.e("SOCKET Response :", "******** REFRESH EVENTS DATA ********");
 
                                 // The parsed match is written to LeagueCache on the background
