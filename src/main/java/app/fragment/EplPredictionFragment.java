@@ -83,6 +83,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
     SwipeRefreshLayout swipeRefresh;
     private LinearLayout bottomSheetView;
     private WheelPicker team1Wheel, team2Wheel;
+    private RecyclerView.OnScrollListener scrollListener;
     EplPredictionAdapter matchAdapter;
     List<SMMatch> matches = new ArrayList<>();
     List<SMMatch> displayedMatches = new ArrayList<>();
@@ -217,6 +218,8 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     swipeRefresh.setRefreshing(true);
                     loadWeek(false, groups.get(selectedWeekIndex));
                     hideBottomSheet();
+                } else {
+                    loadGroupsBySeason();
                 }
             }
         });
@@ -303,7 +306,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Builds the list of selectable weeks for the season and then sets up the spinner. Groups are
-     * appended to the existing list, not replacing it.
+     * rebuilt from scratch, replacing the existing list.
      */
     private void loadGroupsBySeason() {
 
@@ -343,6 +346,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                             GetAllGroupsBySeasonId groupsResponse = new Gson().fromJson(response.toString(), GetAllGroupsBySeasonId.class);
                             if (groupsResponse != null && groupsResponse.getData() != null && groupsResponse.getData().size() > 0) {
 
+                                groups.clear();
                                 List<GroupsData> grps = groupsResponse.getData();
                                 for (int i = 0; i < grps.size(); i++) {
                                     // Only groups with a round_id or a stage_id are kept; all
@@ -519,8 +523,8 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
             team2Logo.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_football_club));
         }
 
-        team1Name.setText(match.getLocalTeam().getTeamData().getName());
-        team2Name.setText(match.getVisitorTeam().getTeamData().getName());
+        team1Name.setText(match.getLocalTeam() != null && match.getLocalTeam().getTeamData() != null ? match.getLocalTeam().getTeamData().getName() : "");
+        team2Name.setText(match.getVisitorTeam() != null && match.getVisitorTeam().getTeamData() != null ? match.getVisitorTeam().getTeamData().getName() : "");
         activeEditText = editText;
         if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
             // matchPosition and activeEditText are set before expanding, because the submit
@@ -584,7 +588,10 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
 
             // When scrolling down near the end, the next page of up to 15 matches is appended, as
             // long as displayedMatches is shorter than matches.
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0) {
@@ -603,7 +610,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                                     rv.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            matchAdapter.notifyItemRangeInserted(lastIndex, displayedMatches.size());
+                                            matchAdapter.notifyItemRangeInserted(lastIndex, displayedMatches.size() - lastIndex);
                                             matchAdapter.notifyItemChanged(lastIndex - 1);
                                         }
                                     });
@@ -612,7 +619,8 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                 }
-            });
+            };
+            recyclerView.addOnScrollListener(scrollListener);
             // A fresh list is built for the new adapter. appendMatches(true) ignores any previous
             // adapter and fills the first page from index 0.
             displayedMatches = new ArrayList<>();
