@@ -218,6 +218,7 @@ public class LeaderboardFragment extends BaseFragment {
                             if (getAllSeasons != null && getAllSeasons.getData() != null &&
                                     getAllSeasons.getData().size() > 0) {
                                 List<GroupsData> data = getAllSeasons.getData();
+                                groups.clear();
                                 for (int i = 0; i < data.size(); i++) {
                                     // Groups with neither a round id nor a stage id are dropped.
                                     if (data.get(i).getRound_id() != null || data.get(i).getStage_id() != null) {
