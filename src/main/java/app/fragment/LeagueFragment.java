@@ -127,13 +127,14 @@ public class LeagueFragment extends BaseFragment {
 
     private void fetchLeagues() {
         // The progress bar shows in onStart and is hidden on failure and after any success
-        // response. A failure leaves the previous layouts as they were.
+        // response. A failure shows whatever leagues the cache held.
         SportApi.getAllLeagues(R.string.connection_error, activity, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getV2AllLeague");
+                showLeagues();
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -148,8 +149,8 @@ public class LeagueFragment extends BaseFragment {
                 super.onSuccess(statusCode, headers, response);
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
-                // Code 0 toasts the server message. Any other code except 1 is ignored. Code 1
-                // with null or empty data also leaves the screen unchanged.
+                // Code 0 toasts the server message. Code 1 with non-empty data replaces the
+                // cached leagues. Every code then shows the current leagues.
                 switch (result.getSuccess()) {
                     case 0:
                         Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -164,12 +165,12 @@ public class LeagueFragment extends BaseFragment {
                             // instead of the API.
                             new LeagueSaveTask(activity, leagues).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             AppPreferences.getInstance().putBoolean("updateLeagues", false);
-                            showLeagues();
                         }
                         break;
                     default:
                         break;
                 }
+                showLeagues();
                 progressBar.setVisibility(View.GONE);
             }
         });
