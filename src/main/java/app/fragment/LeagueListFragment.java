@@ -80,6 +80,14 @@ public class LeagueListFragment extends BaseFragment{
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 Log.w("****RESPONSE****", (throwable != null? throwable.getMessage() : "Error in getting getV2AllLeague"));
+                showLeaguesAfterFailure();
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.w("****RESPONSE****", (throwable != null? throwable.getMessage() : "Error in getting getV2AllLeague"));
+                showLeaguesAfterFailure();
             }
 
             @Override
@@ -116,6 +124,17 @@ public class LeagueListFragment extends BaseFragment{
                 showLeagues();
             }
         });
+    }
+
+    /**
+     * Shows whatever leagues are already held, or the no-internet view when there are none.
+     */
+    private void showLeaguesAfterFailure(){
+        showLeagues();
+        if (leagues == null || leagues.size() == 0) {
+            progressBar.setVisibility(View.GONE);
+            noInternetLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
