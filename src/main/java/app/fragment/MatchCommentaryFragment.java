@@ -59,14 +59,14 @@ public class MatchCommentaryFragment extends BaseFragment {
     }
 
     /**
-     * Returns false only when the view hasn't been created yet; dataLoaded is set to true either
-     * way.
+     * Returns false only when the view hasn't been created yet; dataLoaded is set to true only
+     * when the comments are bound.
      */
     private boolean bindComments(SMMatch smMatch) {
         comments = smMatch.getComments() != null ? smMatch.getComments().getData() : null;
-        dataLoaded = true;
 
         if (commentsRecycler != null) {
+            dataLoaded = true;
             if (comments != null && comments.size() > 0) {
                 if (commentsAdapter != null) {
                     // With an adapter in place, comments go through MatchUtils.excludeComment with
@@ -118,15 +118,16 @@ public class MatchCommentaryFragment extends BaseFragment {
                     if ((firstVisibleItem + visibleItemCount) >= (totalItemCount - 5)) {
 
                         if (comments != null && comments.size() > 0) {
-                            appendPage(comments);
-                                // previousCount is read after appendPage has grown
+                                // previousCount is read before appendPage grows
                                 // displayedComments; the adapter calls are posted so they run
                                 // after this scroll callback returns.
                                 final int previousCount = commentsAdapter.getItemCount();
+                            appendPage(comments);
+                                final int addedCount = displayedComments.size() - previousCount;
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        commentsAdapter.notifyItemRangeInserted(previousCount, displayedComments.size());
+                                        commentsAdapter.notifyItemRangeInserted(previousCount, addedCount);
                                         commentsAdapter.notifyItemChanged(previousCount - 1);
                                     }
                                 });
