@@ -25,11 +25,12 @@ public class MatchDetailFragment extends BaseFragment {
         seasonTypeText = view.findViewById(R.id.tvSeasonType);
         dateTimeText = view.findViewById(R.id.tvDateTime);
         stadiumText = view.findViewById(R.id.tvStadiumName);
+        bound = false;
         return view;
     }
 
     public void bindMatch(SMMatch match) {
-        // Binds at most once. bound is set only when isAdded() is true, so a call made while isAdded() is
+        // Binds at most once per created view. bound is set only when isAdded() is true, so a call made while isAdded() is
         // false leaves binding to a later call.
         if (!bound && isAdded()) {
             bound = true;
