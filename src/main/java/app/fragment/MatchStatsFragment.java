@@ -54,7 +54,7 @@ public class MatchStatsFragment extends BaseFragment {
     LinearLayout noRecordsLayout;
     View rootView;
     /**
-     * Set by the first onMatchUpdated and never cleared in this class, so every later update must
+     * Set by the first onMatchUpdated that draws the stats and never cleared in this class, so every later update must
      * pass the live-match check.
      */
     boolean statsLoaded = false;
@@ -167,9 +167,9 @@ public class MatchStatsFragment extends BaseFragment {
 
             List<StatsData> ls = new ArrayList<StatsData>();
             List<StatsData> rs = new ArrayList<StatsData>();
-            // Non-empty data must hold at least two entries, since get(1) supplies the right-hand
-            // column.
-            if (result.getData() != null && result.getData().size() > 0) {
+            // Data with fewer than two entries shows the no-records panel, since get(1) supplies
+            // the right-hand column.
+            if (result.getData() != null && result.getData().size() > 1) {
                 ls.add(result.getData().get(0));
                 rs.add(result.getData().get(1));
             } else {
@@ -305,12 +305,12 @@ public class MatchStatsFragment extends BaseFragment {
         Stats stats = match.getStats();
         // The first update always fills the stats; later ones only while the match is live
         if(!statsLoaded){
-            statsLoaded = true;
+            statsLoaded = fillStats(stats);
+            return true;
         }else if(!statsLoaded  || !(activity instanceof MatchDetailActivity && ((MatchDetailActivity) activity).isLiveMatch())){
             return true;
         }
-        // statsLoaded is already set when this runs. If the view does not exist yet, fillStats
-        // returns false, and a non-live match then gets no further fill from later updates.
+        // statsLoaded is already set when this runs, and the match is live.
         fillStats(stats);
 
         return true;
