@@ -445,18 +445,25 @@ public class MatchSummaryFragment extends BaseFragment {
     }
 
     public String formatTotalVotes(VoteModel voteModel) {
-        // All three counts must be non-null here, because each one is unboxed. The pattern groups
+        // A missing count is taken as 0. The pattern groups
         // digits in threes with the locale's separator, so 1234567 becomes "1,234,567" in an
         // English locale.
-        int dTotal = voteModel.getLocalteamCount().intValue() + voteModel.getVisitorteamCount().intValue() + voteModel.getDrawCount().intValue();
+        int dTotal = countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount());
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
         return decimalFormat.format(dTotal);
 
 
     }
 
+    private static int countOf(Number count) {
+        return count != null ? count.intValue() : 0;
+    }
+
     public String formatPercent(VoteModel voteModel, int firstValue) {
-        float dTotal = (float) (voteModel.getLocalteamCount() + voteModel.getVisitorteamCount() + voteModel.getDrawCount());
+        float dTotal = (float) (countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount()));
+        if (dTotal == 0) {
+            return "0%";
+        }
 
         // For example, counts of 3 local, 1 visitor and 0 draw give a total of 4. The local share
         // is then 3 / 4 * 100 = 75.0, shown as "75.0%".
@@ -469,7 +476,7 @@ public class MatchSummaryFragment extends BaseFragment {
 
 
         if (voteModel != null) {
-            float total = (float) ((voteModel.getLocalteamCount() + voteModel.getVisitorteamCount() + voteModel.getDrawCount()));
+            float total = (float) ((countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount())));
             // This is the unrounded share. Callers cast it to int, which truncates, so 66.67
             // becomes progress 66.
             float value = (float) firstValue / total * 100.0f;
@@ -575,7 +582,7 @@ public class MatchSummaryFragment extends BaseFragment {
             return false;
         }
 
-        if (stats != null && stats.getData() != null && stats.getData().size() > 0) {
+        if (stats != null && stats.getData() != null && stats.getData().size() > 1) {
             StatsData localStats = stats.getData().get(0);
             // The stats list is read by position: index 0 is the local team and index 1 is the
             // away team.
