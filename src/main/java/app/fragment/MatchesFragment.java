@@ -508,6 +508,9 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 											l.getCountry().getData() != null && l.getCountry().getData().getId() != null) {
 										finalCountryId = ""+l.getCountry().getData().getId();
 									}
+									if (allMatches.get(i).getLeague() == null) {
+										allMatches.get(i).setLeague(new League());
+									}
 									allMatches.get(i).getLeague().getData().setCountry_id(TextUtils.isEmpty(finalCountryId) ? null : Long.parseLong(finalCountryId));
 
 
@@ -689,6 +692,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			return;
 		}
 
+		recyclerView.clearOnScrollListeners();
 		recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -717,7 +721,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 						recyclerView.post(new Runnable() {
 							@Override
 							public void run() {
-								adapter.notifyItemRangeInserted(oldCount, displayedMatches.size());
+								adapter.notifyItemRangeInserted(oldCount, adapter.getItemCount() - oldCount);
 								adapter.notifyItemChanged(oldCount - 1);
 
 							}
