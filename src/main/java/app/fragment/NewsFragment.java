@@ -85,7 +85,7 @@ public class NewsFragment extends BaseFragment {
 
     /**
      * The first batch into an empty list builds and attaches a new adapter. Later batches are
-     * appended, and the adapter is told the old size as start index and the new size. Both paths
+     * appended, and the adapter is told the old size as start index and the batch size. Both paths
      * hide the progress bar and stop the refresh spinner.
      */
     private void addItems(ArrayList<Object> result) {
@@ -95,7 +95,7 @@ public class NewsFragment extends BaseFragment {
             int startIndex = items.size();
 
             items.addAll(result);
-            newsAdapter.notifyItemRangeInserted(startIndex, items.size());
+            newsAdapter.notifyItemRangeInserted(startIndex, result.size());
         } else {
             items.addAll(result);
             newsAdapter = new NewsWithAdAdapter(activity, items, new RssItemListener() {
@@ -291,15 +291,19 @@ public class NewsFragment extends BaseFragment {
      */
     public void reload() {
         items.clear();
+        if (newsAdapter != null)
+            newsAdapter.notifyDataSetChanged();
         newsUrl = ((CompetitionDetailActivity) activity).newsUrl;
         // Replaces every "http:" in the URL, not only the scheme.
         newsUrl = newsUrl.replace("http:", "https:");
         if (SportApi.isNetworkAvailable(activity)) {
+            noInternetLayout.setVisibility(View.GONE);
             nextPage = 0;
             FirebaseCrashlytics.getInstance().log("News Path: " + newsUrl + " News Page: " + nextPage);
             loadFirstPage(newsUrl, nextPage);
         } else {
             noInternetLayout.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
     public void onActivityReady(Activity activity) {
