@@ -103,13 +103,13 @@ public class NewsListFragment extends BaseFragment {
     private List<NativeAd> nativeAds = new ArrayList<>();
     /**
      * The first batch (list empty) creates the adapter and attaches it. Later batches are
-     * appended, and the old and new sizes are passed to the adapter.
+     * appended, and the old size and the batch size are passed to the adapter.
      */
     private void displayItems(ArrayList<Object> items) {
         if (this.items != null && this.items.size() > 0) {
             int lastSize = this.items.size();
             this.items.addAll(items);
-            newsAdapter.notifyItemRangeInserted(lastSize, this.items.size());
+            newsAdapter.notifyItemRangeInserted(lastSize, items.size());
         } else {
             this.items.addAll(items);
             newsAdapter = new NewsWithAdAdapter(activity, this.items,
@@ -262,17 +262,22 @@ public class NewsListFragment extends BaseFragment {
         // Clearing first means the next displayItems sees an empty list and builds a new adapter,
         // so a refresh replaces the list instead of appending.
         items.clear();
+        if (newsAdapter != null) {
+            newsAdapter.notifyDataSetChanged();
+        }
         if (getArguments() != null) {
             // The URL is the prefix stored under "nURL" followed by the category.
             newsUrl = AppPreferences.getInstance().getString("nURL", "") + newsCategory;
             if (SportApi.isNetworkAvailable(activity)) {
                 pageNumber = 0;
+                noInternetLayout.setVisibility(View.GONE);
                 new NewsFetchTask().execute(newsUrl);
                 return;
             }
         }
         // Reached when getArguments() is null or there is no network.
         noInternetLayout.setVisibility(View.VISIBLE);
+        swipeRefresh.setRefreshing(false);
     }
 
     public class NewsFetchTask extends AsyncTask<String, String, ArrayList<RSSItems>> {
