@@ -53,8 +53,8 @@ public class PlayerCareerFragment extends BaseFragment {
 			// empty.
 			MatchUtils.setCrashKey("AthleteCommonName", (!TextUtils.isEmpty(playerData.getCommon_name()) ? playerData.getCommon_name() : "Player Name not Exist"));
 			List<SquadData> squadDataList = playerData.getStats().getData();
-			// Keeps only entries with a positive appearance count and a season, so the comparator
-			// below can read a season name.
+			// Keeps only entries with a positive appearance count and a season. A season without a
+			// name sorts as "".
 			for (int i = 0; i < squadDataList.size(); i++) {
 				if (squadDataList.get(i).getAppearences() != null
 						&& squadDataList.get(i).getAppearences() > 0) {
@@ -70,7 +70,7 @@ public class PlayerCareerFragment extends BaseFragment {
 			Collections.sort(squadList, new Comparator<SquadData>() {
 				@Override
 				public int compare(SquadData leagueData, SquadData t1) {
-					return leagueData.getSeason().getData().getName().compareTo(t1.getSeason().getData().getName());
+					return seasonName(leagueData).compareTo(seasonName(t1));
 				}
 			});
 			Collections.reverse(squadList);
@@ -81,5 +81,10 @@ public class PlayerCareerFragment extends BaseFragment {
 		}
 		return view;
 
+	}
+
+	private static String seasonName(SquadData squadData) {
+		return squadData.getSeason().getData() != null && squadData.getSeason().getData().getName() != null
+				? squadData.getSeason().getData().getName() : "";
 	}
 }
