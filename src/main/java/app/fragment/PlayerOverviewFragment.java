@@ -26,7 +26,9 @@ public class PlayerOverviewFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_player_overview, container, false);
         player = ((PlayerDetailActivity) activity).getPlayerData();
 
-        MatchUtils.setCrashKey("AthleteOverview", ""+player.getPlayer_id());
+        if (player != null) {
+            MatchUtils.setCrashKey("AthleteOverview", ""+player.getPlayer_id());
+        }
 
         // Fields are filled only when a player exists and the fragment is active. Otherwise the
         // inflated layout is returned unchanged.
