@@ -31,6 +31,7 @@ import cz.msebera.android.httpclient.Header;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -59,8 +60,8 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
     List<PredictionDetails> predictions = new ArrayList<>();
 
     /**
-     * Gate for scroll loading: cleared when scrolling requests a page, and set again only when a
-     * non-empty page is appended.
+     * Gate for scroll loading: cleared when scrolling requests a page, and set again when a
+     * non-empty page is appended or a request for a further page fails.
      */
     private boolean canLoadMore = true;
 
@@ -135,14 +136,25 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
 
     private void fetchHistory(final boolean showProgress) {
         if (SportApi.isNetworkAvailable(activity)) {
-            // pageNumber advances before the request is sent, whatever its outcome.
+            // pageNumber advances before the request is sent and steps back if the request fails.
             pageNumber++;
             SportApi.getPredictionHistory(R.string.connection_error, activity, pageNumber, new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     super.onFailure(statusCode, headers, responseString, throwable);
-                    showState("visibleNoInternet");
-                    Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting GetUserPredictionHistory");
+                    onHistoryFailure(throwable);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onHistoryFailure(throwable);
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                    super.onFailure(statusCode, headers, throwable, errorResponse);
+                    onHistoryFailure(throwable);
                 }
 
                 @Override
@@ -212,10 +224,22 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
 
     }
 
+    private void onHistoryFailure(Throwable throwable) {
+        pageNumber--;
+        if (predictions.size() > 0) {
+            canLoadMore = true;
+            showState("visibleData");
+        } else {
+            showState("visibleNoInternet");
+        }
+        Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting GetUserPredictionHistory");
+    }
+
     private void appendPredictions(List<PredictionDetails> newList) {
         if (newList != null && newList.size() > 0) {
+            int start = predictions.size();
             predictions.addAll(newList);
-            historyAdapter.notifyItemRangeInserted(historyAdapter.getItemCount(), predictions.size());
+            historyAdapter.notifyItemRangeInserted(start, newList.size());
             canLoadMore = true;
         }
     }
