@@ -167,6 +167,12 @@ public class PredictorFragment extends BaseFragment {
     private void loginWithFacebook(String token) {
         SportApi.authenticateUser(R.string.connection_error, activity, token, new JsonHttpResponseHandler() {
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                showView(ViewState.VISIBLE_NO_DATA_FOUND);
+            }
+
+            @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
                 showView(ViewState.VISIBLE_NO_DATA_FOUND);
@@ -224,6 +230,13 @@ public class PredictorFragment extends BaseFragment {
      */
     public void loadSeasons() {
         SportApi.getSeasonsByLeague(R.string.connection_error, activity, getLeagueId(), new JsonHttpResponseHandler() {
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                showView(ViewState.VISIBLE_NO_DATA_FOUND);
+                Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getV2SeasonByLeagueId");
+            }
+
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
