@@ -28,6 +28,7 @@ import cz.msebera.android.httpclient.Header;
 
 import java.text.DecimalFormat;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -169,6 +170,24 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnClick
                                 progressDialog.dismiss();
                         }
                         Toast.makeText(activity, responseString, Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        if (!activity.isFinishing()) {
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+                        super.onFailure(statusCode, headers, throwable, errorResponse);
+                        if (!activity.isFinishing()) {
+                            if (progressDialog != null && progressDialog.isShowing())
+                                progressDialog.dismiss();
+                        }
                     }
 
                     @Override
