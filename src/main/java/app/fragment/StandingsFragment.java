@@ -96,6 +96,15 @@ public class StandingsFragment extends BaseFragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getStandingsBySeasonId");
+                if (activity != null && isFragmentActive()) {
+                    showState("visibleNoInternet");
+                }
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
             }
@@ -111,7 +120,7 @@ public class StandingsFragment extends BaseFragment {
                     return;
                 }
 
-                // A success value of 1 with no data calls no showState, so the current view stays.
+                // A success value of 1 with no data shows the no-records view.
                 // Values other than 0 and 1 are ignored.
                 switch (output.getSuccess()) {
                     case 1: {
@@ -119,6 +128,8 @@ public class StandingsFragment extends BaseFragment {
                         if (standingsList != null && standingsList.getData() != null && standingsList.getData().size() > 0) {
                             showStandings(standingsList.getData());
                             updateSeasonTitle();
+                        } else {
+                            showState("visibleNoDataFound");
                         }
                     }
                     break;
