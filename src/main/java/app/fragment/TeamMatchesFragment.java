@@ -138,8 +138,9 @@ public class TeamMatchesFragment extends BaseFragment {
                 list.get(i).getTime().getStarting_at().setDateLocal(toDate);
             }
 
+            int start = matches.size();
             matches.addAll(list);
-            adapter.notifyItemRangeInserted(adapter.getItemCount(), matches.size());
+            adapter.notifyItemRangeInserted(start, list.size());
             hasMorePages = true;
         }
     }
