@@ -136,8 +136,9 @@ public class TeamPlayersFragment extends BaseFragment {
         // Sorting happens only when the first entry has a position. Players are ordered
         // alphabetically by position name. Any exception during the sort is caught, and the list
         // is shown in whatever order it is left in.
-        if (squad != null && squad.size() > 0 && squad.get(0).getPosition() != null) {
+        if (squad != null && squad.size() > 0) {
             try {
+                if (squad.get(0).getPosition() != null)
                 Collections.sort(squad, new Comparator<SquadData>() {
                     @Override
                     public int compare(SquadData lhs, SquadData rhs) {
