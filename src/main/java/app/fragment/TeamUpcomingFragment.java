@@ -84,9 +84,9 @@ public class TeamUpcomingFragment extends BaseFragment {
                     case 1:
                         Gson gson = new Gson();
                         GetMatchesByIdModel responseModel = gson.fromJson(response.toString(), GetMatchesByIdModel.class);
-                        // An absent or empty data list leaves matches untouched and skips
+                        // An absent data list leaves matches untouched and skips
                         // showMatches.
-                        if (responseModel != null && responseModel.getData() != null && responseModel.getData().size() > 0) {
+                        if (responseModel != null && responseModel.getData() != null) {
                             matches = responseModel.getData();
                             showMatches();
                         }
