@@ -166,11 +166,11 @@ public class VideosFragment extends BaseFragment {
         if (videos != null && videos.size() > 0) {
             // The first non-empty batch creates the adapter over this.videos; later batches are
             // added to the same list. previousCount is the size before adding, e.g. 10 items plus
-            // 10 more gives previousCount 10 and size 20.
+            // 10 more gives previousCount 10 and 10 inserted.
             if (this.videos != null && this.videos.size() > 0) {
                 int previousCount = this.videos.size();
                 this.videos.addAll(videos);
-                videosAdapter.notifyItemRangeInserted(previousCount, this.videos.size());
+                videosAdapter.notifyItemRangeInserted(previousCount, videos.size());
             } else {
                 this.videos.addAll(videos);
                 videosAdapter = new VideoListAdapter(this.videos);
