@@ -230,7 +230,9 @@ public abstract class FavouriteBaseActivity extends AppCompatActivity {
                 container.setVisibility(View.VISIBLE);
                 // The ad view is added only after a successful load, so the container is empty
                 // before that.
-                container.addView(adView);
+                if (adView.getParent() == null) {
+                    container.addView(adView);
+                }
             }
 
             @Override
