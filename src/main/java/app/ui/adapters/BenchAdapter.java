@@ -174,10 +174,10 @@ public class BenchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         BenchViewHolder benchViewHolder = (BenchViewHolder) holder;
         BenchData benchData = bench.get(position);
 
-        // Newlines are removed, then everything before the first space is cut to its first letter.
+        // Newlines and outer spaces are removed, then everything before the first space is cut to its first letter.
         // For example, "John Michael Smith" becomes "J. Michael Smith". A name with no space is
         // kept as it is.
-        String player_name = benchData.getPlayer_name().replaceAll("\n", "");
+        String player_name = benchData.getPlayer_name().replaceAll("\n", "").trim();
         if (player_name.contains(" ")) {
             String[] player_name_arr = player_name.split(" ", 2);
             player_name = player_name_arr[0].substring(0, 1) + ". " +
