@@ -104,8 +104,12 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // before its first dash. The name is then taken from the text
                                 // after the first comma, then after its first dash and first
                                 // space, up to the next dash, and tagged "(PEN)".
-                                playerName = comment.split(",",2)[1].trim().split("-",2)[1].trim().split(" ",2)[1].trim().split("-", 2)[0].trim();
-                                playerName+="(PEN)";
+                                try {
+                                    playerName = comment.split(",",2)[1].trim().split("-",2)[1].trim().split(" ",2)[1].trim().split("-", 2)[0].trim();
+                                    playerName+="(PEN)";
+                                } catch (ArrayIndexOutOfBoundsException e) {
+                                    playerName = "";
+                                }
                         }
 
                     }
@@ -114,6 +118,7 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 commentViewHolder.goalView.setText(playerName);
                 if(comment.contains(activity.getString(R.string.txt_assist))){
                     commentViewHolder.goalSubView.setVisibility(View.VISIBLE);
+                    commentViewHolder.goalSubView.setText("");
                     // The assist name is the text after the assist word and " -", up to the "with"
                     // text.
                     String[] strings = comment.split(activity.getString(R.string.txt_assist)+" -",2);
@@ -121,6 +126,8 @@ public class CommentaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         strings = strings[1].split(activity.getString(R.string.txt_with),2);
                         commentViewHolder.goalSubView.setText(strings[0].trim());
                     }
+                } else {
+                    commentViewHolder.goalSubView.setVisibility(View.GONE);
                 }
                 // With no parsed name the goal layout is hidden again, leaving only the minute and
                 // comment text.
