@@ -115,12 +115,17 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         goalName = strings[0].trim();
                         if (TextUtils.isEmpty(goalName)) {
                             strings = comment.split(",", 2);
-                            goalName = strings[1].trim();
-                            strings = goalName.split("-", 2);
-                            strings = strings[1].trim().split(" ", 2);
-                            goalName = strings[1].trim();
-                            strings = goalName.split("-", 2);
-                            goalName = strings[0].trim() + "(PEN)";
+                            if (strings.length > 1) {
+                                strings = strings[1].trim().split("-", 2);
+                                if (strings.length > 1) {
+                                    strings = strings[1].trim().split(" ", 2);
+                                    if (strings.length > 1) {
+                                        goalName = strings[1].trim();
+                                        strings = goalName.split("-", 2);
+                                        goalName = strings[0].trim() + "(PEN)";
+                                    }
+                                }
+                            }
                         }
                     }
                 }
@@ -134,6 +139,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // resources.
                 if (comment.contains(activity.getString(R.string.txt_assist))) {
                     commentViewHolder.assistText.setVisibility(View.VISIBLE);
+                    commentViewHolder.assistText.setText("");
 
                     String[] value = comment.split(activity.getString(R.string.txt_assist) + " -", 2);
                     if (value.length > 1) {
@@ -141,6 +147,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         value = value[1].split(activity.getString(R.string.txt_with), 2);
                         commentViewHolder.assistText.setText(value[0].trim());
                     }
+                } else {
+                    commentViewHolder.assistText.setVisibility(View.GONE);
                 }
 
                 if (TextUtils.isEmpty(goalName)) {
