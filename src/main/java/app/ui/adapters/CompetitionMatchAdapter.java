@@ -112,16 +112,22 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
                 competitionMatchHolder.currentTeamResult.setText("W");
             }
         }
-        // Only W and L tint the badge background, multiplying with green or red. D leaves the
-        // background as it is.
+        // Only W and L tint the badge background, multiplying with green or red. D clears the
+        // tint.
         if (competitionMatchHolder.currentTeamResult.getText().equals("W")) {
-            competitionMatchHolder.currentTeamResult.getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
+            competitionMatchHolder.currentTeamResult.getBackground().mutate().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
         } else if (competitionMatchHolder.currentTeamResult.getText().equals("L")) {
-            competitionMatchHolder.currentTeamResult.getBackground().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+            competitionMatchHolder.currentTeamResult.getBackground().mutate().setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
+        } else {
+            competitionMatchHolder.currentTeamResult.getBackground().mutate().clearColorFilter();
         }
         // The winning side's name and score turn bold, and a draw bolds neither. The font is
         // loaded from assets on every bind.
         Typeface face = Typeface.createFromAsset(activity.getAssets(), "fonts/NunitoSans-Bold.ttf");
+        competitionMatchHolder.team1Name.setTypeface(competitionMatchHolder.team1NameFace);
+        competitionMatchHolder.team1Score.setTypeface(competitionMatchHolder.team1ScoreFace);
+        competitionMatchHolder.team2Name.setTypeface(competitionMatchHolder.team2NameFace);
+        competitionMatchHolder.team2Score.setTypeface(competitionMatchHolder.team2ScoreFace);
         if (homeScore > awayScore) {
             competitionMatchHolder.team1Name.setTypeface(face);
             competitionMatchHolder.team1Score.setTypeface(face);
@@ -141,6 +147,7 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         AppCompatImageView team1Logo, team2Logo;
         MyTextView recentMatchesBadge, matchDate, team1Name, team2Name, team1Score, team2Score, currentTeamResult;
+        Typeface team1NameFace, team2NameFace, team1ScoreFace, team2ScoreFace;
 
         public CompetitionMatchHolder(View itemView) {
             super(itemView);
@@ -153,6 +160,10 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
             team1Score = itemView.findViewById(R.id.tvTeam1Score);
             team2Score = itemView.findViewById(R.id.tvTeam2Score);
             currentTeamResult = itemView.findViewById(R.id.tvCurrentTeamResult);
+            team1NameFace = team1Name.getTypeface();
+            team2NameFace = team2Name.getTypeface();
+            team1ScoreFace = team1Score.getTypeface();
+            team2ScoreFace = team2Score.getTypeface();
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
