@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.LeagueData;
 import com.landenex.mysport.helper.MyTextView;
@@ -51,6 +52,9 @@ public class LeagueSidebarAdapter extends RecyclerView.Adapter<RecyclerView.View
         // is present, and the numeric id goes in as a String.
         if (item.getCountry() != null && item.getCountry().getData() != null && item.getCountry().getData().getId() != null) {
             MatchUtils.loadLeagueFlag(activity, item.getCountry().getData().getId() + "", holder.logoView);
+        } else {
+            Glide.with(activity).clear(holder.logoView);
+            holder.logoView.setImageResource(R.drawable.ic_flag1);
         }
     }
 
@@ -83,14 +87,15 @@ public class LeagueSidebarAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void onClick(View view) {
 
             if (view.getId() == R.id.linRowData) {
-                // The intent is built inside the callback, so the league is read from the list
-                // when the callback runs rather than at the moment of the tap.
+                // The league is read from the list at the moment of the tap, and the intent is
+                // built inside the callback from that league.
+                final LeagueData league = getOuter().leagues.get(getLayoutPosition());
                 InterstitialAds.showAdIfDue(activity, InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_LEAGUE_DETAILS_VIEW, () -> {
                     Intent intent = new Intent(activity, CompetitionDetailActivity.class);
                     // The id is sent as a String extra, so the receiving activity has to read it
                     // as a String.
-                    intent.putExtra("selectedCompetitions", "" + getOuter().leagues.get(getLayoutPosition()).getId());
-                    intent.putExtra("selectedCompetitionsName", getOuter().leagues.get(getLayoutPosition()).getName());
+                    intent.putExtra("selectedCompetitions", "" + league.getId());
+                    intent.putExtra("selectedCompetitionsName", league.getName());
                     activity.startActivity(intent);
                 });
             }
