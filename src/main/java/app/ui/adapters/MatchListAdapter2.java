@@ -174,7 +174,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
             //// Title
             //// matchPosition == 0 = First Data.
             if (matchPosition == 0) {
-                if (matches.get(matchPosition).getLeague().getData().getCountry_id() != null)
+                if (matchListItem.getLeague() != null && matchListItem.getLeague().getData() != null && matches.get(matchPosition).getLeague().getData().getCountry_id() != null)
                     MatchUtils.loadLeagueFlag( activity, ""+matches.get(matchPosition).getLeague().getData().getCountry_id(), matchViewHolder.leagueLogo);
 
                 matchViewHolder.leagueHeaderLayout.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     matchViewHolder.leagueHeaderLayout.setVisibility(View.GONE);
 
                 } else {
-                    if (matches.get(matchPosition).getLeague().getData().getCountry_id() != null)
+                    if (matchListItem.getLeague() != null && matchListItem.getLeague().getData() != null && matches.get(matchPosition).getLeague().getData().getCountry_id() != null)
                         MatchUtils.loadLeagueFlag( activity, ""+matches.get(matchPosition).getLeague().getData().getCountry_id(), matchViewHolder.leagueLogo);
 
                     matchViewHolder.leagueHeaderLayout.setVisibility(View.VISIBLE);
