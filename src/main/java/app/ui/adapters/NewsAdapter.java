@@ -130,6 +130,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                     .into(viewHolder.image);
+        } else {
+            Glide.with(activity).clear(viewHolder.image);
+            viewHolder.image.setImageResource(R.drawable.ic_sidebar_news_default);
         }
 
         viewHolder.title.setText(item.title);
@@ -152,6 +155,6 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     public void addItems(List<RSSItems> res) {
         int old_size = items.size();
         items.addAll(res);
-        notifyItemRangeInserted(old_size,items.size());
+        notifyItemRangeInserted(old_size,res.size());
     }
 }
