@@ -169,6 +169,9 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .dontAnimate()
                         .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
                         .into(viewHolder.image);
+            } else {
+                Glide.with(activity).clear(viewHolder.image);
+                viewHolder.image.setImageResource(R.drawable.ic_sidebar_news_default);
             }
 
             viewHolder.title.setText(item.title);
@@ -236,7 +239,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * following sequence: A, B, A, B, ...
      */
     public NativeAd nextNativeAd() {
-        if (nativeAds == null) {
+        if (nativeAds == null || nativeAds.isEmpty()) {
             return null;
         }
         int position = adIndex;
