@@ -94,12 +94,12 @@ public class SquadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if(position == 0){
             viewHolder.topLayout.setVisibility(View.VISIBLE);
         } else {
-            // From position 1 on, this row and the previous one must have team data; only a null
-            // name is handled, and it hides the header.
-            if(data.getTeam().getData().getName() == null){
+            // From position 1 on, a missing team, team data or name on this row or the previous
+            // one hides the header.
+            if(data.getTeam() == null || data.getTeam().getData() == null || data.getTeam().getData().getName() == null){
                 viewHolder.topLayout.setVisibility(View.GONE);
             } else {
-                if(squads.get(position-1).getTeam().getData().getName() == null){
+                if(squads.get(position-1).getTeam() == null || squads.get(position-1).getTeam().getData() == null || squads.get(position-1).getTeam().getData().getName() == null){
                     viewHolder.topLayout.setVisibility(View.GONE);
                 } else {
                     // Team names match ignoring case, e.g. "Ajax" after "AJAX" keeps the header
