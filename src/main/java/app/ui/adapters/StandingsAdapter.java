@@ -187,7 +187,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     int pos = getLayoutPosition();
                     // The index is checked against the current list size before use, so a click on
                     // a row past the end opens nothing.
-                    if (standings.size() > pos) {
+                    if (pos != RecyclerView.NO_POSITION && standings.size() > pos) {
                         openTeamDetail(standings.get(pos).getTeam_id() + "", standings.get(pos).getTeam_name());
                     }
                 }
