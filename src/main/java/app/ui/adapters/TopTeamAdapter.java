@@ -104,15 +104,15 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TopTeamDetail team = this.teams.get(i);
         // A new type starts a new group with its own header and numbering
         if (i == 0) {
-            // groupIndex belongs to the adapter, not the row, and each bind counts on from the row
-            // bound before it. Numbers come out 1, 2, 3 within a group only when rows bind in list
+            // groupIndex belongs to the adapter, not the row, and each bind works it out again from
+            // the rows before this one, so numbers come out 1, 2, 3 within a group in any bind
             // order.
             this.groupIndex = 0;
             viewHolder.headerTitle.setText(team.getType());
             viewHolder.topLayout.setVisibility(View.VISIBLE);
             viewHolder.headerLayout.setVisibility(View.VISIBLE);
         } else if (team.getType() == null || this.teams.get(i - 1).getType() == null || team.getType().equalsIgnoreCase(this.teams.get(i - 1).getType())) {
-            this.groupIndex++;
+            this.groupIndex = groupIndexAt(i);
             viewHolder.topLayout.setVisibility(View.GONE);
             viewHolder.headerLayout.setVisibility(View.GONE);
         } else {
@@ -137,5 +137,14 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         viewHolder.dividerView.setVisibility(View.GONE);
         viewHolder.shadowView.setVisibility(View.VISIBLE);
+    }
+
+    private int groupIndexAt(int i) {
+        int index = 0;
+        while (i > 0 && (this.teams.get(i).getType() == null || this.teams.get(i - 1).getType() == null || this.teams.get(i).getType().equalsIgnoreCase(this.teams.get(i - 1).getType()))) {
+            index++;
+            i--;
+        }
+        return index;
     }
 }
