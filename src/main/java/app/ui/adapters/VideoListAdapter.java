@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Lists videos, each with a thumbnail and a play button. A player is set up only when play is
@@ -68,6 +69,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         AppCompatImageView playButton;
         AppCompatImageView thumbnailImage;
         YouTubePlayerView youtubeView;
+        YouTubePlayer player;
+        boolean playerInitialized;
+        String pendingVideoId;
 
         public VideoViewHolder(View itemView) {
             super(itemView);
@@ -93,6 +97,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
                     // to parse, and the date line is then hidden. 'Z' is matched as a literal
                     // letter.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date startDate = sdf.parse(item.getSnippet().getPublishedAt());
                     // Locale.US keeps month names and AM/PM in English. The hh:mm a part gives
                     // 12-hour time.
@@ -116,21 +121,33 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             thumbnailImage.setVisibility(View.VISIBLE);
             playButton.setVisibility(View.VISIBLE);
             youtubeView.setVisibility(View.GONE);
+            pendingVideoId = null;
+            if (player != null) {
+                player.pause();
+            }
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     thumbnailImage.setVisibility(View.GONE);
                     youtubeView.setVisibility(View.VISIBLE);
                     playButton.setVisibility(View.GONE);
+                    pendingVideoId = item.getId().getVideoId();
+                    if (player != null) {
+                        player.loadVideo(pendingVideoId, 0f);
+                    } else if (!playerInitialized) {
+                    playerInitialized = true;
                     youtubeView.initialize(new AbstractYouTubePlayerListener() {
                             @Override
                             public void onReady(YouTubePlayer youTubePlayer) {
-                                String videoId = item.getId().getVideoId();
+                                player = youTubePlayer;
                                 // The video is loaded only once the player reports ready, starting
                                 // at 0 seconds.
-                                youTubePlayer.loadVideo(videoId, 0f);
+                                if (pendingVideoId != null) {
+                                    youTubePlayer.loadVideo(pendingVideoId, 0f);
+                                }
                             }
                     }, true);
+                    }
                 }
             });
         }
