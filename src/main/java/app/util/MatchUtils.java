@@ -481,7 +481,7 @@ public class MatchUtils {
         if (data.getAGGScore() != null && data.getAggregate().getData().getResult() != null && data.getAggregate().getData().getResult().contains("-")) {
             String[] aggreScore = data.getAGGScore().split("-");
             if (aggreScore.length > 1) {
-                if (data.getScores().getLocalteam_score() != null && data.getScores().getVisitorteam_score() != null) {
+                if (data.getScores() != null && data.getScores().getLocalteam_score() != null && data.getScores().getVisitorteam_score() != null) {
                     matchAggregationTxt.setText(" (AGG " + (data.getScores().getLocalteam_score() + Integer.parseInt(aggreScore[0])) + "-" + (data.getScores().getVisitorteam_score() + Integer.parseInt(aggreScore[1])) + ") ");
                     matchAggregationTxt.setVisibility(View.VISIBLE);
                     Log.e("Result AGG :", matchAggregationTxt.getText().toString());
@@ -682,7 +682,7 @@ public class MatchUtils {
         } else {
             String[] aggreScore = data.getAGGScore().split("-");
             if (aggreScore.length > 1) {
-                if (data.getScores().getLocalteam_score() == null || data.getScores().getVisitorteam_score() == null) {
+                if (data.getScores() == null || data.getScores().getLocalteam_score() == null || data.getScores().getVisitorteam_score() == null) {
                     matchAggregationTxt.setVisibility(View.GONE);
                 } else {
                     matchAggregationTxt.setText(" (AGG " + (data.getScores().getLocalteam_score() + Integer.parseInt(aggreScore[0])) + "-" + (data.getScores().getVisitorteam_score() + Integer.parseInt(aggreScore[1])) + ") ");
@@ -761,7 +761,7 @@ public class MatchUtils {
         // Winner emphasis for finished matches. When both penalty scores exist the shoot-out
         // decides, so 4-3 on penalties makes the home side semibold; otherwise the regular score
         // decides. Unfinished or empty statuses keep all four views regular.
-        if (data.getScores().getLocalteam_pen_score() != null && data.getScores().getVisitorteam_pen_score() != null && (status.equalsIgnoreCase("FT") || status.contains("AET") || status.contains("FT_PEN"))) {
+        if (data.getScores() != null && data.getScores().getLocalteam_pen_score() != null && data.getScores().getVisitorteam_pen_score() != null && (status.equalsIgnoreCase("FT") || status.contains("AET") || status.contains("FT_PEN"))) {
             if (data.getScores().getLocalteam_pen_score() > data.getScores().getVisitorteam_pen_score()) {
                 matchTeamHomeTxt.setTypeface(semibold);
                 matchInfoHomeTxt.setTypeface(semibold);
@@ -779,7 +779,7 @@ public class MatchUtils {
                 matchInfoHomeTxt.setTypeface(regular3);
                 matchTeamAnywayTxt.setTypeface(regular3);
                 matchInfoAwayTxt.setTypeface(regular3);
-            } else if (data.getScores().getLocalteam_score() > data.getScores().getVisitorteam_score()) {
+            } else if (data.getScores() != null && data.getScores().getLocalteam_score() != null && data.getScores().getVisitorteam_score() != null && data.getScores().getLocalteam_score() > data.getScores().getVisitorteam_score()) {
                 matchTeamHomeTxt.setTypeface(semibold);
                 matchInfoHomeTxt.setTypeface(semibold);
                 matchTeamAnywayTxt.setTypeface(regular3);
@@ -1074,7 +1074,7 @@ public class MatchUtils {
             @Override
             public int compare(LeagueData o1, LeagueData o2) {
                 if (o1.getPriority() == null || o2.getPriority() == null)
-                    return -1;
+                    return (o1.getPriority() == null ? 1 : 0) - (o2.getPriority() == null ? 1 : 0);
                 else
                     return o1.getPriority() - o2.getPriority();
             }
@@ -1133,11 +1133,15 @@ public class MatchUtils {
                         || o2.getLeague() == null
                         || o2.getLeague().getData() == null
                         || o2.getLeague().getData().getPriority() == null)
-                    return -1;
+                    return (hasLeaguePriority(o1) ? 0 : 1) - (hasLeaguePriority(o2) ? 0 : 1);
                 else
                     return o1.getLeague().getData().getPriority() - o2.getLeague().getData().getPriority();
             }
         });
+    }
+    private static boolean hasLeaguePriority(SMMatch m) {
+        return m != null && m.getLeague() != null && m.getLeague().getData() != null
+                && m.getLeague().getData().getPriority() != null;
     }
     /**
      * Upper-cases only the first letter. Null or empty gives "".
