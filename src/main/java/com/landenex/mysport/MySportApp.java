@@ -234,6 +234,7 @@ public class MySportApp extends MultiDexApplication {
             if (activity instanceof MatchDetailActivity){
                 if (socket != null && socket.connected()){
                     Log.e("MYSOCKET", "Socket Channel \"commentries\" is on");
+                    socket.off("commentaries", commentaryListener);
                     socket.on("commentaries", commentaryListener);
                 }else{
                     Log.e("MYSOCKET", "Socket is not connected or null");
@@ -255,7 +256,7 @@ public class MySportApp extends MultiDexApplication {
             if (activityCount == 0) {
                 // App entered background
                 Log.e("MYSOCKET", "Application entered background Stopped");
-                if (socket != null&& socket.connected()){
+                if (socket != null){
                     Log.e("MYSOCKET", "Disconnnect : Socket is != null && Socket is Connected");
                     socket.disconnect();
                     toggleSocketListeners(false);
