@@ -64,12 +64,12 @@ public class BehaviourAppBarTranslateScale extends CoordinatorLayout.Behavior<Vi
         float endWidth = targetView.getWidth();
         float endHeight = targetView.getHeight();
 
-        View v = targetView;
-        // Adds the offset of each ancestor, up to and including the parent itself.
+        View v = (View) targetView.getParent();
+        // Adds the offset of each ancestor, up to but not including the parent itself.
         while (v != parent) {
-            v = (View) v.getParent();
             endX += v.getX();
             endY += v.getY();
+            v = (View) v.getParent();
         }
 
         // Compute transform factors (result can be negative)
