@@ -198,7 +198,7 @@ public class CompetitionDetailActivity extends FavouriteBaseActivity {
     }
 
     private void loadTab(int position) {
-        Fragment fragment = pagerAdapter.getItem(position);
+        Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, position);
         if (fragment instanceof StandingsFragment) {
             ((StandingsFragment) fragment).loadForActivity(this);
         } else if (fragment instanceof TopPlayersFragment) {
@@ -218,7 +218,7 @@ public class CompetitionDetailActivity extends FavouriteBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 4398 && pagerAdapter != null) {
-            pagerAdapter.getItem(0).onActivityResult(requestCode, resultCode, data);
+            ((Fragment) pagerAdapter.instantiateItem(viewPager, 0)).onActivityResult(requestCode, resultCode, data);
         }
     }
 
