@@ -208,6 +208,12 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
+                showState(ScreenState.VISIBLE_NO_DATA_FOUND);
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 showState(ScreenState.VISIBLE_PROGRESS);
@@ -290,6 +296,13 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
+                showState(ScreenState.VISIBLE_NO_DATA_FOUND);
+                Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting getV2SeasonByLeagueId");
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                super.onFailure(statusCode, headers, throwable, errorResponse);
                 showState(ScreenState.VISIBLE_NO_DATA_FOUND);
                 Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting getV2SeasonByLeagueId");
             }
