@@ -812,9 +812,9 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             return;
         } else {
             Fragment frag = getSupportFragmentManager().findFragmentById(R.id.content_frame_fragment);
-            // Results go to the Videos or Favourites fragment in the content frame when present,
-            // otherwise to the Matches page.
-            if ((frag != null && (frag instanceof VideosFragment)) || (frag != null && (frag instanceof FavoriteSidebarFragment))) {
+            // Results go to the Videos fragment in the content frame when present, or to
+            // Favourites while it is the selected sidebar entry, otherwise to the Matches page.
+            if ((frag != null && (frag instanceof VideosFragment)) || (frag != null && (frag instanceof FavoriteSidebarFragment) && sidebarItems.get(3).isSelected())) {
                 frag.onActivityResult(requestCode, resultCode, data);
             } else if (pagerAdapter != null) {
                 ((MatchesFragment) pagerAdapter.getItem(0)).onActivityResult(requestCode, resultCode, data);
@@ -1105,7 +1105,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Tapping the row already selected only closes the drawer.
-                if (!sidebarItems.get(position).isSelected()) {
+                if (position < sidebarItems.size() && !sidebarItems.get(position).isSelected()) {
                     showTabContent(position);
                 }
                 closeDrawer();
