@@ -160,7 +160,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                 // The summary is updated only once stats and event data are present. Key events
                 // gets bindMatchInfo before the match is live or finished, and onMatchUpdated
                 // after.
-                if (match != null && match.getStats() != null && match.getEvents().getData() != null) {
+                if (match != null && match.getStats() != null && match.getEvents() != null && match.getEvents().getData() != null) {
                     ((MatchSummaryFragment) f).updateMatch(match);
                 }
             } else if (f != null && f instanceof KeyEventsFragment && match != null && match.getTime() != null && match.getTime().getStatus() != null && !((MatchDetailActivity) activity).isLiveMatch()) {
@@ -655,8 +655,8 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                             GetCommentryData mData = new Gson().fromJson(response.toString(), GetCommentryData.class);
 
                             // Existing comments are replaced only by a non-empty list.
-                            // populateMatch runs whatever the parse result, but a failed request
-                            // only logs.
+                            // populateMatch runs whatever the parse result, and after a failed
+                            // request too.
                             if (mData != null && mData.getData() != null && mData.getData().size() > 0) {
                                 Comments commentry = new Comments();
                                 commentry.setData(mData.getData());
@@ -671,6 +671,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                     public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                         super.onFailure(statusCode, headers, response, throwable);
                         Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getMatchCommentryDataById getAllLeague");
+                        populateMatch(isUpdate);
                     }
                 });
     }
@@ -707,8 +708,13 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                         }
 
                         // When the match has commentaries, the commentary request runs first and
-                        // calls populateMatch when it succeeds. Otherwise the match is populated
+                        // calls populateMatch when it finishes. Otherwise the match is populated
                         // right away.
+                        if (match == null) {
+                            hideProgressBar();
+                            stopRefreshing();
+                            return;
+                        }
                         if( match.getCommentaries() != null && match.getCommentaries()){
                             fetchCommentary(matchId, isUpdate);
                         } else {
@@ -931,6 +937,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                     status = "PEN (" + match.getScores().getLocalteam_pen_score() + "-" + match.getScores().getVisitorteam_pen_score() + ")";
                 }
             }
+            ((MyTextView) findViewById(R.id.tvStatus)).setVisibility(View.VISIBLE);
             ((MyTextView) findViewById(R.id.tvStatus)).setTextColor(Color.parseColor("#ffffff"));
             ((MyTextView) findViewById(R.id.tvStatus)).setText(status);
         } else {
