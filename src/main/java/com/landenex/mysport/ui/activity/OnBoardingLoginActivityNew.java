@@ -95,7 +95,8 @@ public class OnBoardingLoginActivityNew extends FavouriteBaseActivity {
                         // A picture value not starting with "http" is treated as a path on the
                         // app's server and gets the base address prefixed. For example, "u/5.jpg"
                         // becomes base + "u/5.jpg".
-                        UserSession.setUserPic(data.getData().getPic().startsWith("http") ? data.getData().getPic() : "https://app.newsfeed.example/" + data.getData().getPic());
+                        String pic = data.getData().getPic();
+                        UserSession.setUserPic(pic == null || pic.startsWith("http") ? pic : "https://app.newsfeed.example/" + pic);
                         UserSession.setEmailVerified(data.getData().getEmailVerified());
                         // Called after every session field is set, so the main screen starts with
                         // the logged-in user.
