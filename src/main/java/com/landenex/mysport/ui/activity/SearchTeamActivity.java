@@ -141,7 +141,7 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
                     case 0:
                         List<SelectedTeam> teams = new FavoriteTeams(SearchTeamActivity.this).getTeams();
                         if (teams != null && teams.size() > 0)
-                            showTeams(teams);
+                            selectedTeams = teams;
                         break;
                     case 1:
                         Gson gson = new Gson();
