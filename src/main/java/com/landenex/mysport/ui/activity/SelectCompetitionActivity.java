@@ -221,6 +221,8 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
                     finishWithResult();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
 
     }
