@@ -55,6 +55,9 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            timeZoneChanged = savedInstanceState.getBoolean("timeZoneChanged", false);
+        }
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbar);
         MyTextView titleTxt = findViewById(R.id.txt_title);
@@ -367,6 +370,12 @@ public class SettingsActivity extends FavouriteBaseActivity implements View.OnCl
         // position.
         languageDialog.getWindow().setBackgroundDrawable(ContextCompat.getDrawable(activity, (isDarkMode ? R.drawable.shape_rect_rounded_corner_backcolor : R.drawable.shape_rect_rounded_corner_backcolor_light)));
         languageDialog.show();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("timeZoneChanged", timeZoneChanged);
     }
 
     @Override
