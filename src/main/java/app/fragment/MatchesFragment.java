@@ -589,7 +589,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 							if (eventMatch != null) {
 								Log.e("SOCKET Response :","******** PARSING MATCHES EVENT MODEL != null ********");
-								Log.e("SOCKET Response :","******** PARSING MATCHES EVENT MODEL ********\n"+"New Event list size : "+eventMatch.getEvents().getData().size());
+								Log.e("SOCKET Response :","******** PARSING MATCHES EVENT MODEL ********\n"+"New Event list size : "+(eventMatch.getEvents() != null && eventMatch.getEvents().getData() != null ? eventMatch.getEvents().getData().size() : 0));
 								Log.e("SOCKET Response :","******** REFRESH EVENTS DATA ********");
 
 								if (activity != null) {

@@ -467,7 +467,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                             // it.
                             checkGoalFirework(e);
                             Log.e("MYSOCKET Response :", "******** PARSING MATCHES EVENT MODEL != null ********");
-                            if (match.getEvents() != null && match.getEvents().getData() != null) {
+                            if (match.getEvents() != null && match.getEvents().getData() != null && e.getEvents() != null && e.getEvents().getData() != null) {
                                 Log.e("MYSOCKET Response :", "******** PARSING MATCHES EVENT MODEL ********\nOld Event list size : " + match.getEvents().getData().size() + "New Event list size : " + e.getEvents().getData().size());
                             }
                             Log.e("MYSOCKET Response :", "******** REFRESH EVENTS DATA ********");
