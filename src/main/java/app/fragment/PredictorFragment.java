@@ -203,7 +203,7 @@ public class PredictorFragment extends BaseFragment {
                         // Picture paths that already start with "http" (so https too) are stored
                         // as they are. Any other value is treated as relative and prefixed with
                         // the portal base.
-                        UserSession.setUserPic(userFBLogin.getData().getPic().startsWith("http") ? userFBLogin.getData().getPic() : "https://app.portal.example/" + userFBLogin.getData().getPic());
+                        UserSession.setUserPic(userFBLogin.getData().getPic() == null || userFBLogin.getData().getPic().startsWith("http") ? userFBLogin.getData().getPic() : "https://app.portal.example/" + userFBLogin.getData().getPic());
                         UserSession.setEmailVerified(userFBLogin.getData().getEmailVerified());
 
                         ((FavouriteBaseActivity) activity).fetchFavouriteData(userFBLogin.getData().getFavComp(), userFBLogin.getData().getFavTeams());

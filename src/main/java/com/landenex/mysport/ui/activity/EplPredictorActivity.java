@@ -238,7 +238,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
                         UserSession.setUserEmail(loginData.getData().getEmail());
                         // Picture paths not starting with "http" are prefixed with the server
                         // base. Values that already start with "http" are stored as they are.
-                        UserSession.setUserPic(loginData.getData().getPic().startsWith("http") ? loginData.getData().getPic() : "https://app.matchcenter.example/" + loginData.getData().getPic());
+                        UserSession.setUserPic(loginData.getData().getPic() == null || loginData.getData().getPic().startsWith("http") ? loginData.getData().getPic() : "https://app.matchcenter.example/" + loginData.getData().getPic());
                         UserSession.setEmailVerified(loginData.getData().getEmailVerified());
                         fetchFavouriteData(loginData.getData().getFavComp(), loginData.getData().getFavTeams());
                         loadSeasons();

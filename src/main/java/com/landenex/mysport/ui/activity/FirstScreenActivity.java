@@ -150,7 +150,7 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
                             UserSession.setUserId(loginData.getData().getId());
                             UserSession.setUserName(loginData.getData().getName());
                             UserSession.setUserEmail(loginData.getData().getEmail());
-                            UserSession.setUserPic(loginData.getData().getPic().startsWith("http") ? loginData.getData().getPic() : "https://app.matchcenter.example/" + loginData.getData().getPic());
+                            UserSession.setUserPic(loginData.getData().getPic() == null || loginData.getData().getPic().startsWith("http") ? loginData.getData().getPic() : "https://app.matchcenter.example/" + loginData.getData().getPic());
                             UserSession.setEmailVerified(loginData.getData().getEmailVerified());
                             Intent intent;
                             // Saved preferences are restored and onboarding is skipped only when

@@ -235,7 +235,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                             // A picture path not starting with "http" is treated as relative to
                             // the app server and prefixed with its base address. Full URLs are
                             // stored as they are.
-                            UserSession.setUserPic(pic.startsWith("http") ? mFbLogin.getData().getPic() : "https://app.scoreboard.example/" + mFbLogin.getData().getPic());
+                            UserSession.setUserPic(pic == null || pic.startsWith("http") ? mFbLogin.getData().getPic() : "https://app.scoreboard.example/" + mFbLogin.getData().getPic());
                             UserSession.setEmailVerified(mFbLogin.getData().getEmailVerified());
                             // Session fields are written before updateProfileView and the
                             // Predictor check, so both read the new login.
