@@ -76,9 +76,9 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnClick
         usernameField.setFocusableInTouchMode(false);
 
 
-        // With any other host activity, the fields stay blank and the details layout stays hidden.
-        // userProfile and its data must be non-null here.
-        if (activity instanceof ViewProfileActivity) {
+        // With any other host activity, or before the profile has loaded, the fields stay blank and
+        // the details layout stays hidden.
+        if (activity instanceof ViewProfileActivity && ((ViewProfileActivity) activity).userProfile != null && ((ViewProfileActivity) activity).userProfile.getData() != null) {
             UserFBLogin userFBLogin = ((ViewProfileActivity) activity).userProfile;
 
             usernameField.setText(userFBLogin.getData().getName());
