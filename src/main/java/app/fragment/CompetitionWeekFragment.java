@@ -181,6 +181,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, error);
+                }
+
+                @Override
                 public void onStart() {
                     super.onStart();
                 }
@@ -510,6 +515,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, error);
+                }
+
+                @Override
                 public void onStart() {
                     super.onStart();
                     // Progress is shown only for spinner-driven loads. Pull-to-refresh passes
@@ -564,6 +574,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                     super.onFailure(statusCode, headers, msg, error);
                     showState("visibleNoInternet");
                     Log.w("****RESPONSE****", error != null ? error.getMessage() : "Error in getting GetV2GetAllMatchesByStageId");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, error);
                 }
 
                 @Override

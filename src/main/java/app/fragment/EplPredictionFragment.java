@@ -265,6 +265,11 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                 }
 
                 @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, throwable);
+                }
+
+                @Override
                 public void onStart() {
                     super.onStart();
                     if (isProgress)
@@ -327,6 +332,11 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     super.onFailure(statusCode, headers, responseStr, throwable);
                     showState("visibleNoInternet");
                     Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getAllGroupsBySeasonId");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, throwable);
                 }
 
                 @Override
@@ -446,6 +456,11 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     super.onFailure(statusCode, headers, responseStr, throwable);
                     showState("visibleNoInternet");
                     Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting GetV2GetAllMatchesByStageId");
+                }
+
+                @Override
+                public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                    onFailure(statusCode, headers, (String) null, throwable);
                 }
 
                 @Override

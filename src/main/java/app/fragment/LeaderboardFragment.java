@@ -424,6 +424,11 @@ public class LeaderboardFragment extends BaseFragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 // show progress while loading

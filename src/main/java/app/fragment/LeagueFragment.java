@@ -139,6 +139,11 @@ public class LeagueFragment extends BaseFragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 progressBar.setVisibility(View.VISIBLE);

@@ -356,6 +356,11 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 			}
 
 			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable errorResponse, JSONObject errorJson) {
+				onFailure(statusCode, headers, (String) null, errorResponse);
+			}
+
+			@Override
 			public void onStart() {
 				super.onStart();
 			}
@@ -460,6 +465,11 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				showViewState("visibleNoInternet");
 				Log.w("****RESPONSE****", errorResponse != null ? errorResponse.getMessage() : "Error in getting GetMatchesByDate");
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable errorResponse, JSONObject errorJson) {
+				onFailure(statusCode, headers, (String) null, errorResponse);
 			}
 
 			@Override
@@ -1020,6 +1030,11 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 				super.onFailure(statusCode, headers, throwable, errorResponse);
 				showViewState("visibleNoInternet");
 				Log.w("****RESPONSE****", errorResponse != null ? errorResponse.getMessage() : "Error in getting GetNextMatchData");
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable errorResponse, JSONObject errorJson) {
+				onFailure(statusCode, headers, (String) null, errorResponse);
 			}
 
 			@Override

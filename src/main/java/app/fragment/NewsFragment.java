@@ -194,6 +194,11 @@ public class NewsFragment extends BaseFragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
                 progressBar.setVisibility(View.VISIBLE);
@@ -249,6 +254,11 @@ public class NewsFragment extends BaseFragment {
                 if (activity != null && isFragmentActive()) {
                     progressBar.setVisibility(View.GONE);
                 }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

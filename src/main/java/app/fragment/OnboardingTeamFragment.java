@@ -127,6 +127,11 @@ public class OnboardingTeamFragment extends BaseFragment {
 				noRecordsLayout.setVisibility(View.VISIBLE);
 				progressBar.setVisibility(View.GONE);
 			}
+
+			@Override
+			public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable t, JSONObject errorResponse) {
+				onFailure(statusCode, headers, (String) null, t);
+			}
 		});
 	}
 
@@ -328,6 +333,11 @@ public class OnboardingTeamFragment extends BaseFragment {
 						}
 					}
 					listener.onFailed();
+				}
+
+				@Override
+				public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, Throwable t, JSONObject errorResponse) {
+					onFailure(statusCode, headers, (String) null, t);
 				}
 			});
 		} else {

@@ -67,6 +67,11 @@ public class TeamPlayersFragment extends BaseFragment {
                     }
 
                     @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        onFailure(statusCode, headers, (String) null, throwable);
+                    }
+
+                    @Override
                     public void onStart() {
                         super.onStart();
                     }

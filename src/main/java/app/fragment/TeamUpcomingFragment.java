@@ -63,6 +63,11 @@ public class TeamUpcomingFragment extends BaseFragment {
                 Log.w("****RESPONSE****", (throwable!=null)? throwable.getMessage() : "Error in getting getNextFixuresMatch");
                 if (progressBar!= null) progressBar.setVisibility(View.GONE);
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
             @Override
             public void onStart() {
                 super.onStart();

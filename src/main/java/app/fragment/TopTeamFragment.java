@@ -81,6 +81,11 @@ public class TopTeamFragment extends BaseFragment {
                 showState("visibleNoInternet");
             }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
 
             @Override
             public void onStart() {

@@ -107,6 +107,11 @@ public class VideosFragment extends BaseFragment {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
+            @Override
             public void onStart() {
                 super.onStart();
             }
@@ -140,6 +145,11 @@ public class VideosFragment extends BaseFragment {
                 // After a failure hasMorePages stays false, so further scrolling sends no retry.
                 progressBar.setVisibility(View.GONE);
                 noRecordsLayout.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

@@ -673,6 +673,11 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                         Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getMatchCommentryDataById getAllLeague");
                         populateMatch(isUpdate);
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        onFailure(statusCode, headers, (String) null, throwable);
+                    }
                 });
     }
 
@@ -745,6 +750,11 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                             hideProgressBar();
                         }
                         stopRefreshing();
+                    }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                        onFailure(statusCode, headers, (String) null, throwable);
                     }
                 });
     }

@@ -186,6 +186,11 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
                 showContentState("visibleNoInternet");
                 Log.w("****RESPONSE****", error != null ? error.getMessage() : "Error in getAllLeague");
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, error);
+            }
         });
     }
 

@@ -257,6 +257,11 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
                         // as a successful sync.
                         finishWithResult();
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
+                        onFailure(statusCode, headers, (String) null, t);
+                    }
                 });
 
             } else

@@ -163,6 +163,11 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
             }
 
             @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                onFailure(statusCode, headers, (String) null, throwable);
+            }
+
+            @Override
             public void onStart() {
                 // One dialog is created lazily and reused for every later sync.
                 if (progressDialog == null) {
