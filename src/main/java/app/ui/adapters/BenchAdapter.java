@@ -263,6 +263,7 @@ public class BenchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void onClick(View v) {
             // The player is looked up when the row is clicked, and nothing happens if no listener
             // was given.
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
             BenchData benchData = bench.get(getLayoutPosition());
             if (listener != null) {
                 listener.choosePosition(benchData);

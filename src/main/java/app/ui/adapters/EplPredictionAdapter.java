@@ -252,7 +252,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (b) {
                         // Only an EplPredictionFragment host opens the sheet. With any other
                         // fragment, or none, focus and clicks on the score fields do nothing.
-                        if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
+                        if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                         }
                     }
@@ -263,7 +263,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     if (b) {
-                        if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
+                        if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                         }
                     }
@@ -275,7 +275,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
             team1ScoreInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
+                    if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team1ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                     }
                 }
@@ -284,7 +284,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
             team2ScoreInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment) {
+                    if (getAdapter().fragment != null && getAdapter().fragment instanceof EplPredictionFragment && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         ((EplPredictionFragment) getAdapter().fragment).openPredictionSheet(team2ScoreInput, getAdapterPosition(), getAdapter().matches.get(getAdapterPosition()));
                     }
                 }
@@ -304,6 +304,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The position is read before the ad is shown. The match sent to the detail screen is
             // looked up with it after the ad finishes.
             int pos = getLayoutPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
             // Only the statistics button is handled here; the score fields have their own
             // listeners.
             switch (view.getId()) {

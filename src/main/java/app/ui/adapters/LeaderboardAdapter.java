@@ -62,6 +62,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onClick(View view) {
             // The user is looked up at click time. Nothing happens when no listener was given.
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
             UsersScores user = LeaderboardAdapter.this.users.get(getLayoutPosition());
 
             if (clickListener != null) {

@@ -493,6 +493,7 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The list index is the adapter position minus one for the header.
                     // isFavoriteMatch is the state before the toggle and is passed on so the
                     // activity can flip it.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     boolean isFavoriteMatch = mFavoriteMatch.contains("" +matches.get(getAdapterPosition() - 1).getMatchId());
 
                     if (activity instanceof FavouriteBaseActivity) {

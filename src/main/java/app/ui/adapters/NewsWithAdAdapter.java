@@ -54,6 +54,7 @@ public class NewsWithAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View v) {
             // The cast only holds because this listener is attached to feed rows, whose items are
             // always RSSItems.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             listener.onItemReceived((RSSItems) items.get(getAdapterPosition()));
         }
     }
