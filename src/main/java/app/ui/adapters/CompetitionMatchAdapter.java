@@ -167,14 +167,16 @@ public class CompetitionMatchAdapter extends RecyclerView.Adapter<RecyclerView.V
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
+                    final SMMatch match = matches.get(getLayoutPosition());
                     InterstitialAds.showAdIfDue(activity, InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_MATCH_DETAILS_VIEW, new InterstitialAds.AdCallback() {
                         @Override
                         public void onFinished() {
                             Intent startIntent = new Intent(activity, MatchDetailActivity.class);
                             // The match is passed whole as "matchData", so SMMatch must be
-                            // Parcelable or Serializable. The position is read inside onFinished,
-                            // after the ad step, not at tap time.
-                            startIntent.putExtra("matchData", matches.get(getLayoutPosition()));
+                            // Parcelable or Serializable. It is read at tap time, before the ad
+                            // step.
+                            startIntent.putExtra("matchData", match);
                             activity.startActivity(startIntent);
                         }
                     });

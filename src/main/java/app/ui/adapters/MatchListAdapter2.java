@@ -505,16 +505,17 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     break;
                 case R.id.tvMoreLeagueDetails:
                     final Intent leagueIntent = new Intent(activity, CompetitionDetailActivity.class);
+                    // The match is read when the click happens, not when the ad callback fires.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    final SMMatch leagueMatch = matches.get(getAdapterPosition() - 1);
 
                     InterstitialAds.showAdIfDue(activity, InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_LEAGUE_DETAILS_VIEW, new InterstitialAds.AdCallback() {
                         @Override
                         public void onFinished() {
-                            // The position is read when the ad callback fires, not when the click
-                            // happened, so it reflects the row's position at that moment.
-                            leagueIntent.putExtra("selectedCompetitions",""+matches.get(getAdapterPosition() - 1).getLeague_id());
+                            leagueIntent.putExtra("selectedCompetitions",""+leagueMatch.getLeague_id());
                             // The competition name uses the same "-" fallback as the league
                             // header.
-                            leagueIntent.putExtra("selectedCompetitionsName", matches.get(getAdapterPosition() - 1).getLeague() != null && matches.get(getAdapterPosition() - 1).getLeague().getData() != null && !TextUtils.isEmpty(matches.get(getAdapterPosition() - 1).getLeague().getData().getName()) ? matches.get(getAdapterPosition() - 1).getLeague().getData().getName() : "-");
+                            leagueIntent.putExtra("selectedCompetitionsName", leagueMatch.getLeague() != null && leagueMatch.getLeague().getData() != null && !TextUtils.isEmpty(leagueMatch.getLeague().getData().getName()) ? leagueMatch.getLeague().getData().getName() : "-");
                             activity.startActivity(leagueIntent);
                         }
                     });
@@ -524,12 +525,14 @@ public class MatchListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // is counted.
                     if (SportApi.isNetworkAvailable(activity)) {
                         final Intent matchIntent = new Intent(activity, MatchDetailActivity.class);
+                        if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                        final SMMatch match = matches.get(getAdapterPosition() - 1);
 
                         InterstitialAds.showAdIfDue(activity, InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_MATCH_DETAILS_VIEW, new InterstitialAds.AdCallback() {
                             @Override
                             public void onFinished() {
                                 matchIntent.putExtra("isOpenLiveMatch", true);
-                                matchIntent.putExtra("matchData", matches.get(getAdapterPosition() - 1));
+                                matchIntent.putExtra("matchData", match);
                                 // The result goes back to the host activity's onActivityResult
                                 // under this request code.
                                 activity.startActivityForResult(matchIntent, 4398);

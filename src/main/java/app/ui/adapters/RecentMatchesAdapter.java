@@ -190,6 +190,8 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // Navigation happens only inside onFinished. Because the holder is reused
                     // across positions, the match is read from the list when the row is clicked,
                     // not when the holder is created.
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
+                    final SMMatch data = matches.get(getLayoutPosition());
                     InterstitialAds.showAdIfDue(
                             activity,
                             InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_MATCH_DETAILS_VIEW,
@@ -197,7 +199,6 @@ public class RecentMatchesAdapter extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onFinished() {
                             Intent match_details = new Intent(activity, MatchDetailActivity.class);
-                            SMMatch data = matches.get(getLayoutPosition());
                             // The detail screen has to read the match back under the same
                             // "matchData" key.
                             match_details.putExtra("matchData", data);

@@ -55,12 +55,12 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void onClick(View view) {
 
+            // The team is looked up at the moment of the click, before the ad is shown.
+            if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
+            final TopTeamDetail teamDetail = adapter().teams.get(getLayoutPosition());
             InterstitialAds.showAdIfDue(activity, InterstitialAds.FullScreenAdCount.ATTRIBUTE_FULL_SCREEN_AD_COUNT_TEAM_DETAILS_VIEW, new InterstitialAds.AdCallback() {
                 @Override
                 public void onFinished() {
-                    // The team is looked up only when the ad callback fires, not at the moment of
-                    // the click.
-                    TopTeamDetail teamDetail = adapter().teams.get(getLayoutPosition());
                     Intent intent = new Intent(activity, TeamDetailActivity.class);
                     intent.putExtra("teamId", "" + teamDetail.getTeam_id());
                     intent.putExtra("teamSeasonId", teamSeasonId);
