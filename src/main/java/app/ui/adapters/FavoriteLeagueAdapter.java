@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.MatchUtils;
+import com.bumptech.glide.Glide;
 import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.LeagueData;
 import com.landenex.mysport.helper.MyTextView;
@@ -62,11 +63,14 @@ public class FavoriteLeagueAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.leagueName.setText(data.getName());
 
         // Country, its data and its id may each be null. The flag loads only when the whole chain
-        // is present; otherwise the logo view is left as it was.
+        // is present; otherwise the logo view shows the default flag.
         if (data.getCountry() != null && data.getCountry().getData() != null && data.getCountry().getData().getId() != null) {
             // Concatenation turns the id into its string form, e.g. 17 becomes "17".
             String code = "" + data.getCountry().getData().getId();
             MatchUtils.loadLeagueFlag(activity, code, viewHolder.logoView);
+        } else {
+            Glide.with(activity).clear(viewHolder.logoView);
+            viewHolder.logoView.setImageResource(R.drawable.ic_flag1);
         }
 
     }

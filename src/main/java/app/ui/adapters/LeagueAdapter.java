@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.LeagueData;
 import app.util.MatchUtils;
@@ -81,6 +82,10 @@ public class LeagueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The flag is loaded only when the whole country id chain is non-null.
         if (league.getCountry() != null && league.getCountry().getData() != null && league.getCountry().getData().getId() != null)
             MatchUtils.loadLeagueFlag(activity, league.getCountry().getData().getId()+"",viewHolder.logo);
+        else {
+            Glide.with(activity).clear(viewHolder.logo);
+            viewHolder.logo.setImageResource(R.drawable.ic_flag1);
+        }
 
         // Membership is decided by id, not by object identity, so a different LeagueData instance
         // with the same id counts as a favorite.
