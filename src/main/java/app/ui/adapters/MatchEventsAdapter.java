@@ -438,7 +438,8 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addEvents(List<EventsData> events) {
         // Appends into the list held since the constructor or setEvents, so that list must be
         // mutable and the caller's own list changes too.
+        int start = this.events.size();
         this.events.addAll(events);
-        notifyItemRangeInserted(getItemCount(), this.events.size() - 1);
+        notifyItemRangeInserted(start, events.size());
     }
 }
