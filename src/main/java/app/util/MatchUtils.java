@@ -258,7 +258,7 @@ public class MatchUtils {
             LinearLayout.LayoutParams buttonGoalLinear = new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT);
 
             View goalKeper = mContext.getLayoutInflater().inflate(R.layout.item_line_up_formation_map, null);
-            String playerName=data.get(0).getPlayer_name().replaceAll("\n", "");
+            String playerName=data.get(0).getPlayer_name().replaceAll("\n", "").trim();
 
             // Shortens the first word to an initial: "Ann Lee Ray" becomes "A. Lee Ray". One-word
             // names are left as they are.
@@ -290,7 +290,7 @@ public class MatchUtils {
 
                     View goalKeper1 = mContext.getLayoutInflater().inflate(R.layout.item_line_up_formation_map, null);
 
-                    String playerName1=data.get(indexCount).getPlayer_name().replaceAll("\n", "");
+                    String playerName1=data.get(indexCount).getPlayer_name().replaceAll("\n", "").trim();
                     if(playerName1.contains(" ")) {
                         String[] arrSplit = playerName1.split(" ", 2);
                         playerName1 = arrSplit[0].substring(0, 1) + ". " + arrSplit[1];
