@@ -342,9 +342,9 @@ public class LineupFragment2 extends BaseFragment {
         if (viewPager != null && lineup != null && lineup.getLocalteam() != null && lineup.getVisitorteam() != null)
             for (int i = 0; i < pagerAdapter.getCount(); i++) {
                 if (pagerAdapter.getItem(i) instanceof LineupFragment) {
-                    ((LineupFragment) pagerAdapter.getItem(i)).bindLineup();
+                    ((LineupFragment) pagerAdapter.instantiateItem(viewPager, i)).bindLineup();
                 } else if (pagerAdapter.getItem(i) instanceof VisitorLineupFragment) {
-                    ((VisitorLineupFragment) pagerAdapter.getItem(i)).refreshLineups();
+                    ((VisitorLineupFragment) pagerAdapter.instantiateItem(viewPager, i)).refreshLineups();
                 }
             }
         notifyActivity();

@@ -350,7 +350,7 @@ public class PredictorFragment extends BaseFragment {
     public boolean handleBackPress() {
         boolean consumed = false;
         if(viewPager != null && pagerAdapter != null) {
-            Fragment fragment = pagerAdapter.getItem(viewPager.getCurrentItem());
+            Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
             if(viewPager.getCurrentItem() == 0 && fragment != null && fragment instanceof EplPredictionFragment) {
                 EplPredictionFragment predictionFragment = (EplPredictionFragment)fragment;
                 if(predictionFragment.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {

@@ -276,7 +276,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
         if (pager != null && pagerAdapter != null) {
             // pagerAdapter stays null until seasons have loaded, so back before then goes straight
             // to the default handling.
-            Fragment fragment = pagerAdapter.getItem(pager.getCurrentItem());
+            Fragment fragment = (Fragment) pagerAdapter.instantiateItem(pager, pager.getCurrentItem());
             if(pager.getCurrentItem() == 0 && fragment != null && fragment instanceof EplPredictionFragment) {
                 if (((EplPredictionFragment) fragment).bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     ((EplPredictionFragment) fragment).bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);

@@ -99,7 +99,7 @@ import app.util.UserSession;
 
 /**
  * Drawer screen hosting a four-page pager, a sidebar list and a favourites frame. Pager order is
- * fixed in setupViewPager: 0 Matches, 1 News, 2 Leagues, 3 Predictor. Every getItem cast in this
+ * fixed in setupViewPager: 0 Matches, 1 News, 2 Leagues, 3 Predictor. Every page cast in this
  * class depends on that order.
  */
 public class MainSidebarActivity extends FavouriteBaseActivity {
@@ -243,7 +243,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                             updateProfileView();
                             TabPagerAdapter2 tabPagerAdapter2 = pagerAdapter;
                             if (tabPagerAdapter2 != null)
-                                ((PredictorFragment) tabPagerAdapter2.getItem(3)).checkLoginState();
+                                ((PredictorFragment) tabPagerAdapter2.instantiateItem(viewPager, 3)).checkLoginState();
                             return;
                         }
                         return;
@@ -392,8 +392,8 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        // The limit equals the page count (4), so every page stays alive off screen. The getItem
-        // casts to Matches and Predictor rely on those fragments existing.
+        // The limit equals the page count (4), so every page stays alive off screen. The
+        // instantiateItem casts to Matches and Predictor rely on those fragments existing.
         mViewPager.setOffscreenPageLimit(pagerAdapter.getCount());
     }
 
@@ -539,7 +539,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
      */
     public Fragment getEplFragment() {
         if (pagerAdapter != null) {
-            return pagerAdapter.getItem(3);
+            return (Fragment) pagerAdapter.instantiateItem(viewPager, 3);
         }
         return null;
     }
@@ -559,7 +559,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
      */
     public void onSocketData(String socketServiceMessage) {
         if (pagerAdapter != null) {
-            MatchesFragment matchesFragment = (MatchesFragment) pagerAdapter.getItem(0);
+            MatchesFragment matchesFragment = (MatchesFragment) pagerAdapter.instantiateItem(viewPager, 0);
             matchesFragment.parseSocketEvent(socketServiceMessage);
         }
     }
@@ -806,7 +806,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         } else if (requestCode == 591 && resultCode == -1) {
             updateProfileView();
             if (pagerAdapter != null) {
-                ((PredictorFragment) pagerAdapter.getItem(3)).startFacebookLogin();
+                ((PredictorFragment) pagerAdapter.instantiateItem(viewPager, 3)).startFacebookLogin();
                 return;
             }
             return;
@@ -817,7 +817,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             if ((frag != null && (frag instanceof VideosFragment)) || (frag != null && (frag instanceof FavoriteSidebarFragment) && sidebarItems.get(3).isSelected())) {
                 frag.onActivityResult(requestCode, resultCode, data);
             } else if (pagerAdapter != null) {
-                ((MatchesFragment) pagerAdapter.getItem(0)).onActivityResult(requestCode, resultCode, data);
+                ((MatchesFragment) pagerAdapter.instantiateItem(viewPager, 0)).onActivityResult(requestCode, resultCode, data);
             }
             // 151 is the settings screen. A theme different from the one loaded rebuilds the
             // activity. Otherwise a timezone change is replayed to Matches as code 590 with result
@@ -826,7 +826,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                 if (darkModeEnabled != data.getBooleanExtra("IsThemeChanged", false)) {
                     recreate();
                 } else if (data.hasExtra("isTimeZoneChanged") && data.getBooleanExtra("isTimeZoneChanged", false) && pagerAdapter != null) {
-                    ((MatchesFragment) pagerAdapter.getItem(0)).onActivityResult(590, -1, null);
+                    ((MatchesFragment) pagerAdapter.instantiateItem(viewPager, 0)).onActivityResult(590, -1, null);
                 }
             }
         }
@@ -859,7 +859,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         } else {
             // A true return means the Predictor page handled back itself, so the activity stays
             // open.
-            if (viewPager.getCurrentItem() == 3 && pagerAdapter != null && ((PredictorFragment) pagerAdapter.getItem(3)).handleBackPress()) {
+            if (viewPager.getCurrentItem() == 3 && pagerAdapter != null && ((PredictorFragment) pagerAdapter.instantiateItem(viewPager, 3)).handleBackPress()) {
                 Log.e("TAG", "Above condition is true to close EPL bottom sheet layout close");
             } else if (this.exitPending) {
                 finish();

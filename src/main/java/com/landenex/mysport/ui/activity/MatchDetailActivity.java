@@ -155,7 +155,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
         public void onPageSelected(int i) {
             MatchUtils.highlightSelectedTab(MatchDetailActivity.this, tabLayout, i);
 
-            Fragment f = pagerAdapter.getItem(i);
+            Fragment f = (Fragment) pagerAdapter.instantiateItem(viewPager, i);
             if (f != null && f instanceof MatchSummaryFragment) {
                 // The summary is updated only once stats and event data are present. Key events
                 // gets bindMatchInfo before the match is live or finished, and onMatchUpdated
@@ -266,7 +266,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
             @Override
             public void onRefresh() {
                 try {
-                    Fragment f = pagerAdapter.getItem(viewPager.getCurrentItem());
+                    Fragment f = (Fragment) pagerAdapter.instantiateItem(viewPager, viewPager.getCurrentItem());
                     if (f != null) {
                         // The tab count tells the layouts apart: more than 3 means the full live
                         // set (commentary exists), more than 2 means lineups exist. Summary and
@@ -1068,7 +1068,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
             }
 
             // Keeping every page alive (limit = count - 1, so 6 for the full layout) means the
-            // fragments returned by getItem stay attached, and the update loops below can reach
+            // fragments returned by instantiateItem stay attached, and the update loops below can reach
             // all of them.
             viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
             viewPager.setAdapter(pagerAdapter);
@@ -1093,7 +1093,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
         // title reset before the four live tabs are appended, which brings the pager from 3 to 7
         // tabs.
         if(pagerAdapter.getItem(1) instanceof KeyEventsFragment){
-            ((KeyEventsFragment) pagerAdapter.getItem(1)).refresh();
+            ((KeyEventsFragment) pagerAdapter.instantiateItem(viewPager, 1)).refresh();
             pagerAdapter.updateLastTitle(getString(R.string.txt_key_events));
         }
 
@@ -1149,20 +1149,20 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                 if (pagerAdapter.getItem(i) instanceof MatchSummaryFragment) {
 
                     if (match != null) {
-                        ((MatchSummaryFragment) pagerAdapter.getItem(i)).updateMatch(match);
+                        ((MatchSummaryFragment) pagerAdapter.instantiateItem(viewPager, i)).updateMatch(match);
                     }
                 } else if (pagerAdapter.getItem(i) instanceof KeyEventsFragment) {
 
                     if (match != null) {
-                        ((KeyEventsFragment) pagerAdapter.getItem(i)).onMatchUpdated(match);
+                        ((KeyEventsFragment) pagerAdapter.instantiateItem(viewPager, i)).onMatchUpdated(match);
                     }
                 } else if (pagerAdapter.getItem(i) instanceof LineupFragment2) {
 
                     if (match != null) {
-                        ((LineupFragment2) pagerAdapter.getItem(i)).onMatchUpdated(match);
+                        ((LineupFragment2) pagerAdapter.instantiateItem(viewPager, i)).onMatchUpdated(match);
                     }
                 } else if (pagerAdapter.getItem(i) instanceof MatchStatsFragment) {
-                    boolean isUpdated = ((MatchStatsFragment) pagerAdapter.getItem(i)).onMatchUpdated(match);
+                    boolean isUpdated = ((MatchStatsFragment) pagerAdapter.instantiateItem(viewPager, i)).onMatchUpdated(match);
                     // A stats or commentary fragment that reports it could not update closes the
                     // whole screen with an error toast.
                     if (!isUpdated) {
@@ -1171,7 +1171,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                         finish();
                     }
                 } else if (isRefreshCommentry && pagerAdapter.getItem(i) instanceof MatchCommentaryFragment) {
-                    boolean isUpdated = ((MatchCommentaryFragment) pagerAdapter.getItem(i)).refreshComments(match);
+                    boolean isUpdated = ((MatchCommentaryFragment) pagerAdapter.instantiateItem(viewPager, i)).refreshComments(match);
                     if (!isUpdated) {
                         // show error
                         Toast.makeText(this, R.string.txt_issue_found, Toast.LENGTH_SHORT).show();
@@ -1186,14 +1186,14 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
             if (pagerAdapter.getItem(i) instanceof MatchSummaryFragment) {
                 // Null is passed when the match has no comments. A false result closes the screen.
-                if (!((MatchSummaryFragment) pagerAdapter.getItem(i)).updateCommentary( (match.getComments() != null ? match.getComments().getData() : null))) {
+                if (!((MatchSummaryFragment) pagerAdapter.instantiateItem(viewPager, i)).updateCommentary( (match.getComments() != null ? match.getComments().getData() : null))) {
                     // show error
                     Toast.makeText(this, R.string.txt_issue_found, Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } else if (pagerAdapter.getItem(i) instanceof MatchCommentaryFragment) {
 
-                boolean isUpdated = ((MatchCommentaryFragment) pagerAdapter.getItem(i)).refreshComments(match);
+                boolean isUpdated = ((MatchCommentaryFragment) pagerAdapter.instantiateItem(viewPager, i)).refreshComments(match);
                 if (!isUpdated) {
                     // show error
                     Toast.makeText(this, R.string.txt_issue_found, Toast.LENGTH_SHORT).show();

@@ -232,7 +232,7 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
 
                 // The matches and upcoming tabs load when they are first selected; the players tab
                 // at index 0 is not triggered from here.
-                final Fragment adapterFragment = pagerAdapter.getItem(i);
+                final Fragment adapterFragment = (Fragment) pagerAdapter.instantiateItem(viewPager, i);
                 if (adapterFragment != null && adapterFragment instanceof TeamMatchesFragment) {
                     ((TeamMatchesFragment) adapterFragment).loadOnce(TeamDetailActivity.this);
                 } else if (adapterFragment != null && adapterFragment instanceof TeamUpcomingFragment) {

@@ -168,7 +168,7 @@ public class ViewProfileActivity extends FavouriteBaseActivity {
             public void onPageSelected(int position) {
                 MatchUtils.highlightSelectedTab(ViewProfileActivity.this, tabLayout, position);
                 // The history loads the first time its tab is shown.
-                Fragment fragment = pagerAdapter.getItem(position);
+                Fragment fragment = (Fragment) pagerAdapter.instantiateItem(viewPager, position);
                 if (fragment instanceof PredictionHistoryFragment) {
                     ((PredictionHistoryFragment) fragment).loadIfNotStarted(ViewProfileActivity.this);
                 }
