@@ -79,6 +79,8 @@ public class MatchPageTest {
     static final long NOT_STARTED = 1000203L;
     /** Not started: Northbridge FC v Eastport City in six days, seeded votes 3/2/1. */
     static final long VOTABLE = 1000005L;
+    /** No such match in the backend's data: its detail request answers "Match not found". */
+    static final long UNKNOWN = 1000999L;
 
     @Test
     public void finishedMatchShowsEveryTabAsTheServerHoldsIt() throws Exception {
@@ -270,6 +272,15 @@ public class MatchPageTest {
         String details = text(Ui.fragmentView(page, "KeyEventsFragment").findViewById(R.id.nsvMatchDetailsView));
         assertTrue(details, details.contains(name(m, "league")) && details.contains(name(m, "venue"))
                 && details.contains(kickOff.toLocalDate().toString()));
+    }
+
+    @Test
+    public void unknownMatchPageEndsItsProgress() throws Exception {
+        Activity home = home();
+        assertFalse(server("GetMatchDeatilByMatchId2", "match_id=" + UNKNOWN).get("success").getAsBoolean());
+        // Opened as a prediction-history row opens a fixture, by its id alone.
+        Activity page = AppHost.launch(new Intent(home, MatchDetailActivity.class).putExtra("action_id_fixture", "" + UNKNOWN));
+        assertTrue(until(() -> page.findViewById(R.id.progressBarMatchActivity).getVisibility() == View.GONE, 10000));
     }
 
     @Test

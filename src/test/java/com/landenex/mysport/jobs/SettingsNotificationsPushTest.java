@@ -75,6 +75,9 @@ public class SettingsNotificationsPushTest {
             "isNotiMatchLineupSetEnabled", "isNotiHalfTimeEnabled", "isNotiMatchResultEnabled", "isNotiGoalEnabled",
             "isNotiYellowCardEnabled", "isNotiRedCardEnabled", "isNotiYellowRedCardEnabled", "isNotiPenMissEnabled"};
 
+    /** Riverside United v Eastport City kicked off yesterday at 19:00 UTC: today at 01:30 in Yangon. */
+    private static final String YANGON_GAME = "Riverside United(\\|[^|]{0,3}){1,5}\\|Eastport City";
+
     private ShadowActivity.IntentForResult settingsRequest;
 
     @Before
@@ -125,27 +128,44 @@ public class SettingsNotificationsPushTest {
         Activity home = home();
         View list = home.findViewById(R.id.recyclerview);
         assertTrue(AppHost.waitFor(() -> shown(list).contains("Details"), 15000));
-        // Riverside United v Eastport City kicked off yesterday at 19:00 UTC: today at 01:30 in Yangon.
-        String yangonGame = "Riverside United(\\|[^|]{0,3}){1,5}\\|Eastport City";
-        assertFalse(find(shown(list), yangonGame));
+        assertFalse(find(shown(list), YANGON_GAME));
 
         Activity settings = settings(home);
-        settings.findViewById(R.id.layoutTimeZone).performClick();
-        AppHost.settle(100);
-        DialogFragment picker = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
-                .findFragmentByTag("timeZonePickerDialogFragment");
-        ListView zones = ((AlertDialog) picker.getDialog()).getListView();
-        int yangon = -1;
-        for (int i = 0; i < zones.getCount(); i++) {
-            yangon = String.valueOf(zones.getItemAtPosition(i)).endsWith(" Asia/Yangon") ? i : yangon;
-        }
-        zones.performItemClick(null, yangon, yangon);
+        pickYangon(settings);
         assertEquals(TimeZone.getTimeZone("Asia/Yangon").getDisplayName(false, TimeZone.LONG), text(settings, R.id.tvSelectedTimeZone));
 
         settings.onBackPressed();
         assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("isTimeZoneChanged", false));
         shadowOf(home).receiveResult(settingsRequest.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-        assertTrue(AppHost.waitFor(() -> find(shown(list), yangonGame), 15000));
+        assertTrue(AppHost.waitFor(() -> find(shown(list), YANGON_GAME), 15000));
+    }
+
+    @Test
+    public void timeZonePickedBeforeDarkModeOnAndOffStillReachesHome() throws Exception {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        try {
+            Activity home = home();
+            View list = home.findViewById(R.id.recyclerview);
+            assertTrue(AppHost.waitFor(() -> shown(list).contains("Details"), 15000));
+            assertFalse(find(shown(list), YANGON_GAME));
+            Activity settings = settings(home);
+            pickYangon(settings);
+
+            // Dark mode on and off again: each switch recreates Settings; home's theme is unchanged.
+            settings.findViewById(R.id.switch_dark_mode).performClick();
+            AppHost.settle(300);
+            current(settings).findViewById(R.id.switch_dark_mode).performClick();
+            AppHost.settle(300);
+            Activity light = current(settings);
+            assertTrue(isLightTheme(light));
+
+            light.onBackPressed();
+            shadowOf(home).receiveResult(settingsRequest.intent, shadowOf(light).getResultCode(), shadowOf(light).getResultIntent());
+            assertTrue(AppHost.waitFor(() -> find(shown(list), YANGON_GAME), 15000));
+        } finally {
+            TimeZone.setDefault(device);
+        }
     }
 
     @Test
@@ -356,6 +376,20 @@ public class SettingsNotificationsPushTest {
         Activity settings = AppHost.launch(settingsRequest.intent);
         assertEquals(SettingsActivity.class, settings.getClass());
         return settings;
+    }
+
+    /** Picks Asia/Yangon in Settings' time zone picker, as a tap on its row does. */
+    private static void pickYangon(Activity settings) {
+        settings.findViewById(R.id.layoutTimeZone).performClick();
+        AppHost.settle(100);
+        DialogFragment picker = (DialogFragment) ((FragmentActivity) settings).getSupportFragmentManager()
+                .findFragmentByTag("timeZonePickerDialogFragment");
+        ListView zones = ((AlertDialog) picker.getDialog()).getListView();
+        int yangon = -1;
+        for (int i = 0; i < zones.getCount(); i++) {
+            yangon = String.valueOf(zones.getItemAtPosition(i)).endsWith(" Asia/Yangon") ? i : yangon;
+        }
+        zones.performItemClick(null, yangon, yangon);
     }
 
     private static Activity open(Activity from, int row) throws Exception {
