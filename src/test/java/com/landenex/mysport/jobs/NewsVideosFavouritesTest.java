@@ -1,12 +1,14 @@
 package com.landenex.mysport.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.fragment.SidebarNewsFragment;
@@ -419,6 +422,43 @@ public class NewsVideosFavouritesTest {
         assertTrue(Ui.refreshing(swipe));
         assertTrue(AppHost.waitFor(() -> !Ui.refreshing(swipe), 20000));
         assertEquals(titles, Ui.texts(list, R.id.tvNewsText));
+    }
+
+    @Test
+    public void anOfflineRefreshOfTheNewsEndsAndTheNextOnlineOneShowsTheArticles() throws Exception {
+        Activity home = home(null);
+        Ui.clickHomeTab(home, 1);
+        View page = Ui.newsPage(home, 0);
+        View list = page.findViewById(R.id.recyclerArtical);
+        List<String> titles = rssTitles("latest");
+        assertTrue(AppHost.waitFor(() -> Ui.texts(list, R.id.tvNewsText).equals(titles), 20000));
+
+        // offline, a pull ends at once on the no-internet view
+        View swipe = page.findViewById(R.id.swipe_container);
+        View noInternet = page.findViewById(R.id.layoutNoInternet);
+        online(home, false);
+        Ui.pullToRefresh(swipe);
+        AppHost.settle(100);
+        assertFalse(Ui.refreshing(swipe));
+        assertEquals(View.VISIBLE, noInternet.getVisibility());
+
+        // back online, the next pull brings the articles back and hides it
+        online(home, true);
+        Ui.pullToRefresh(swipe);
+        assertTrue(AppHost.waitFor(() -> !Ui.refreshing(swipe), 20000));
+        assertEquals(View.GONE, noInternet.getVisibility());
+        assertEquals(titles, Ui.texts(list, R.id.tvNewsText));
+    }
+
+    /** The device's networks, as the activity's own context sees them, all off or all on. */
+    private static void online(Activity activity, boolean on) {
+        ConnectivityManager networks = activity.getSystemService(ConnectivityManager.class);
+        for (int type : new int[] {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE}) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(on ? NetworkInfo.DetailedState.CONNECTED
+                    : NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, on);
+            ReflectionHelpers.setField(info, "mTypeName", type == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+            shadowOf(networks).setNetworkInfo(type, info);
+        }
     }
 
     /** Followed teams and competitions as the app stores them (a visit before this one). */

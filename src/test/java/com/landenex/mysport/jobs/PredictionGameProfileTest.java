@@ -24,6 +24,7 @@ import com.landenex.mysport.R;
 
 import app.util.AppPreferences;
 import app.util.UserSession;
+import backend.BackendServer;
 
 import java.util.ArrayDeque;
 
@@ -86,6 +87,28 @@ public class PredictionGameProfileTest {
         assertTrue(AppHost.waitFor(() -> Ui.rowText(home, 0).contains("Northbridge FC"), WAIT));
         assertEquals("2", Ui.text(Ui.row(home, 0), R.id.etTeam1Score));
         assertEquals("1", Ui.text(Ui.row(home, 0), R.id.etTeam2Score));
+    }
+
+    @Test
+    public void anUnreachableServerEndsTheGameTabsSignInOnTheNoDataPanel() throws Exception {
+        BackendServer own = AppHost.ownBackend();
+        try {
+            Activity home = AppHost.startApp();
+            Ui.clickHomeTab(home, 3);
+            View login = Ui.game(home).findViewById(R.id.lin_user_login_view);
+            assertTrue(login.isShown());
+
+            // the server is gone when the user signs in: the connection is refused
+            own.stop();
+            System.setProperty("facebook.account", "a8-unreachable");
+            login.performClick();
+            View noData = Ui.game(home).findViewById(R.id.layoutNoRecords);
+            assertTrue(AppHost.waitFor(noData::isShown, WAIT));
+            assertFalse(Ui.game(home).findViewById(R.id.progressBarLeaderBoard).isShown());
+            assertFalse(UserSession.isLoggedIn());
+        } finally {
+            own.stop();
+        }
     }
 
     @Test
