@@ -164,8 +164,8 @@ public class MySportApp extends MultiDexApplication {
 
     /**
      * Counts started but not yet stopped activities to tell foreground from background. For
-     * example, A starts (0→1, listeners on, u() called), B starts (1→2), A stops (2→1, nothing
-     * happens), B stops (1→0, x() called, listeners off).
+     * example, A starts (0→1, listeners on, connect() called), B starts (1→2), A stops (2→1,
+     * nothing happens), B stops (1→0, disconnect() called, listeners off).
      */
     public class SocketLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
         private int activityCount = 0;

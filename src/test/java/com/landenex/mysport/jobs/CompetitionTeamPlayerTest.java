@@ -60,7 +60,7 @@ import app.util.UserSession;
 import backend.BackendServer;
 
 /**
- * A4 and A5: the competitions tab and a competition's page (matches by week, table, top players,
+ * The competitions tab and a competition's page (matches by week, table, top players,
  * top teams, news), the home list's league "More", a team's page (squad, fixtures, results,
  * follow) and a player's page (overview, career), reached from the app's start.
  */

@@ -52,7 +52,7 @@ import app.util.UserSession;
 import backend.BackendServer;
 
 /**
- * A2, the home screen: MainSidebarActivity reached from the app's start as a set-up user, its
+ * The home screen: MainSidebarActivity reached from the app's start as a set-up user, its
  * drawer and tabs, MatchesFragment's list of the day's matches by league (MatchListAdapter2), the
  * calendar strip, the date picker and the jump from an empty day, the live filter, live scores
  * from the socket, hearted matches, the rate prompt and row, and the latest-news strip.

@@ -53,7 +53,7 @@ import app.util.AppPreferences;
 import app.util.UserSession;
 
 /**
- * A6 (news and videos) and A7 (favourite teams and competitions), driven from the app's start
+ * News and videos, and favourite teams and competitions, driven from the app's start
  * against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)

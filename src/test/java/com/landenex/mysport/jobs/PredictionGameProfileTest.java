@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A8: the prediction game (home's fourth tab and EplPredictorActivity), its leaderboard and help,
+ * The prediction game (home's fourth tab and EplPredictorActivity), its leaderboard and help,
  * and the profile opened from the drawer header, driven from the app's start against the backend
  * replacement.
  */

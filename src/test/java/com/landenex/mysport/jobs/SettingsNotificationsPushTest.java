@@ -63,7 +63,7 @@ import app.util.FavoriteTeams;
 import app.util.UserSession;
 
 /**
- * A9: Settings reached from the home drawer (language, time zone, dark mode, its other rows and
+ * Settings reached from the home drawer (language, time zone, dark mode, its other rows and
  * the result handed back to home), the notification settings screen, and push messages handed to
  * the messaging service that the manifest declares. Activities are held as plain Activity: the
  * app's AppCompat classes load only inside the Robolectric sandbox.

@@ -51,7 +51,7 @@ import app.util.LeagueCache;
 import app.util.UserSession;
 
 /**
- * A1: the start's routes, the Facebook sign-in on the first screen and the onboarding pages,
+ * The start's routes, the Facebook sign-in on the first screen and the onboarding pages,
  * driven from the launcher against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
