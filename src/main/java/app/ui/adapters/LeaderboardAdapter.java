@@ -71,10 +71,10 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public LeaderboardAdapter(Activity activity2, ArrayList<UsersScores> leaderboardDataArrayList, UserClickListener listener) {
+    public LeaderboardAdapter(Activity activity, ArrayList<UsersScores> leaderboardDataArrayList, UserClickListener listener) {
         this.users = leaderboardDataArrayList;
         this.clickListener = listener;
-        this.activity = activity2;
+        this.activity = activity;
         this.avatarLoader = new LeagueCache(this.activity);
     }
 
@@ -89,8 +89,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder f0Var, int i) {
-        LeaderboardViewHolder viewHolder = (LeaderboardViewHolder) f0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        LeaderboardViewHolder viewHolder = (LeaderboardViewHolder) holder;
         UsersScores player = this.users.get(i);
         // Only the first row shows the column header.
         if (i == 0) {
@@ -103,7 +103,7 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String logo = player.getUserData().getPic()[0].startsWith("http") ? player.getUserData().getPic()[0] : "https://media.scores.example/" + player.getUserData().getPic()[0];
         // Only the first element of the pic array is used, so it must hold at least one entry.
         // Values starting with "http" are kept as full URLs.
-        Glide.with(f0Var.itemView.getContext()).load(logo).error(R.drawable.ic_football_club).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.photoView);
+        Glide.with(holder.itemView.getContext()).load(logo).error(R.drawable.ic_football_club).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.photoView);
 
         MyTextView textView = viewHolder.numberView;
         // Row index 0 shows rank 1.

@@ -26,12 +26,12 @@ public class TabPagerAdapter extends androidx.fragment.app.FragmentStatePagerAda
 
     @Override
     public Fragment getItem(int i) {
-        return (Fragment) fragments.get(i);
+        return fragments.get(i);
     }
 
-    public void addFragment(Fragment fragment, String str) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
-        this.titles.add(str);
+        this.titles.add(title);
     }
 
     /**

@@ -80,12 +80,12 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * str is the season id. It is sent unchanged to the detail screen for every team in the list.
+     * teamSeasonId is the season id. It is sent unchanged to the detail screen for every team in the list.
      */
-    public TopTeamAdapter(Activity activity2, List<TopTeamDetail> topTeamDetails, String str) {
-        this.activity = activity2;
+    public TopTeamAdapter(Activity activity, List<TopTeamDetail> topTeamDetails, String teamSeasonId) {
+        this.activity = activity;
         this.teams = topTeamDetails;
-        this.teamSeasonId = str;
+        this.teamSeasonId = teamSeasonId;
     }
 
     @Override
@@ -99,8 +99,8 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder f0Var, int i) {
-        TopTeamViewHolder viewHolder = (TopTeamViewHolder) f0Var;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        TopTeamViewHolder viewHolder = (TopTeamViewHolder) holder;
         TopTeamDetail team = this.teams.get(i);
         // A new type starts a new group with its own header and numbering
         if (i == 0) {
