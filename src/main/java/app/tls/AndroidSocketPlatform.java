@@ -84,9 +84,7 @@ public final class AndroidSocketPlatform extends Platform {
             adapter = (SocketAdapter)adapterVal.next();
         } while (!adapter.matchesSocket(sslSocket));
 
-        SocketAdapter matched = adapter;
-
-        SocketAdapter socketAdapter = matched;
+        SocketAdapter socketAdapter = adapter;
         // When no adapter matches, the socket is left as it is and no error is raised.
         if (socketAdapter != null) {
             socketAdapter.configureTlsExtensions(sslSocket, hostname, protocols);
@@ -108,9 +106,7 @@ public final class AndroidSocketPlatform extends Platform {
             adapter = (SocketAdapter)protocolVal.next();
         } while (!adapter.matchesSocket(sslSocket));
 
-        SocketAdapter matched = adapter;
-
-        SocketAdapter socketAdapter = matched;
+        SocketAdapter socketAdapter = adapter;
         // Returns null when no adapter matches the socket.
         return socketAdapter != null ? socketAdapter.getSelectedProtocol(sslSocket) : null;
     }

@@ -54,9 +54,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.nameView = (MyTextView) view.findViewById(R.id.tvSquadeName);
             this.goalsView = (MyTextView) view.findViewById(R.id.tvSquadeGoals);
             this.headerLayout = (LinearLayout) view.findViewById(R.id.headerLayout);
-            LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.rowSpuadParentView);
-            this.rowLayout = linearLayout;
-            linearLayout.setOnClickListener(this);
+            this.rowLayout = (LinearLayout) view.findViewById(R.id.rowSpuadParentView);
+            this.rowLayout.setOnClickListener(this);
         }
 
         @Override
@@ -105,15 +104,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Values starting with "http" are kept as full URLs.
         Glide.with(holder.itemView.getContext()).load(logo).error(R.drawable.ic_football_club).dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).into(viewHolder.photoView);
 
-        MyTextView textView = viewHolder.numberView;
         // Row index 0 shows rank 1.
-        textView.setText("" + (i + 1));
-        MyTextView textView2 = viewHolder.nameView;
+        viewHolder.numberView.setText("" + (i + 1));
         // A null or empty first name shows "-". Newlines are removed so the name stays on one
         // line.
-        textView2.setText(!TextUtils.isEmpty(player.getUserData().getName()[0]) ? player.getUserData().getName()[0].replaceAll("\n", "") : "-");
-        MyTextView textView3 = viewHolder.goalsView;
-        textView3.setText(player.getEarn_point() + "");
+        viewHolder.nameView.setText(!TextUtils.isEmpty(player.getUserData().getName()[0]) ? player.getUserData().getName()[0].replaceAll("\n", "") : "-");
+        viewHolder.goalsView.setText(player.getEarn_point() + "");
 
         // The last row closes the list with a shadow. Every other row gets a divider.
         if (i == this.users.size() - 1) {

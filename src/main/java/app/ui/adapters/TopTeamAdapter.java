@@ -47,9 +47,8 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             this.totalView = (MyTextView) view.findViewById(R.id.tvTotal);
             this.headerLayout = (RelativeLayout) view.findViewById(R.id.relHeader);
             this.topLayout = (RelativeLayout) view.findViewById(R.id.relToplayout);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rowPlayerParentView);
-            this.rowLayout = relativeLayout;
-            relativeLayout.setOnClickListener(this);
+            this.rowLayout = (RelativeLayout) view.findViewById(R.id.rowPlayerParentView);
+            this.rowLayout.setOnClickListener(this);
         }
 
         @Override
@@ -122,8 +121,7 @@ public class TopTeamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             viewHolder.headerLayout.setVisibility(View.VISIBLE);
         }
         viewHolder.teamName.setText(team.getTeam_name());
-        MyTextView textView = viewHolder.totalView;
-        textView.setText("" + team.getCount());
+        viewHolder.totalView.setText("" + team.getCount());
         // groupIndex is zero-based, so the third team of a group shows "3".
         viewHolder.teamNumber.setText(("" + (this.groupIndex + 1)));
         MatchUtils.loadClubLogo(activity, team.getLogo_path(), viewHolder.photoView);

@@ -241,9 +241,8 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                             // Predictor check, so both read the new login.
                             fetchFavouriteData(mFbLogin.getData().getFavComp(), mFbLogin.getData().getFavTeams());
                             updateProfileView();
-                            TabPagerAdapter2 tabPagerAdapter2 = pagerAdapter;
-                            if (tabPagerAdapter2 != null)
-                                ((PredictorFragment) tabPagerAdapter2.instantiateItem(viewPager, 3)).checkLoginState();
+                            if (pagerAdapter != null)
+                                ((PredictorFragment) pagerAdapter.instantiateItem(viewPager, 3)).checkLoginState();
                             return;
                         }
                         return;
