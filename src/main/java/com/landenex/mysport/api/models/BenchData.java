@@ -68,11 +68,11 @@ public class BenchData implements Serializable {
     @Expose
     private Player player;
     /**
-     * The JSON key is "stats", not the field name.
+     * The JSON key "stats" comes from SerializedName, not the field name.
      */
     @SerializedName("stats")
     @Expose
-    private Statsdddd statsdddd;
+    private LineupPlayerStats stats;
 
     public Integer getAdditional_position() {
         return additional_position;
@@ -134,8 +134,8 @@ public class BenchData implements Serializable {
         return redMinutes;
     }
 
-    public Statsdddd getStatsdddd() {
-        return statsdddd;
+    public LineupPlayerStats getStats() {
+        return stats;
     }
 
     public String getSubsOffMinutes() {
@@ -222,8 +222,8 @@ public class BenchData implements Serializable {
         this.redMinutes = redMinutes;
     }
 
-    public void setStatsdddd(Statsdddd statsdddd) {
-        this.statsdddd = statsdddd;
+    public void setStats(LineupPlayerStats stats) {
+        this.stats = stats;
     }
 
     public void setSubsOffMinutes(String subsOffMinutes) {

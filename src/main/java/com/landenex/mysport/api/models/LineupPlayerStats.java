@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  * check before reaching into Cards, Fouls or the rest. With no serialVersionUID declared, Java
  * derives one from the class shape, so adding or renaming fields changes it.
  */
-public class Statsdddd implements Serializable {
+public class LineupPlayerStats implements Serializable {
 
     /**
      * The SerializedName string is a separate literal from the field name, so renaming a field leaves the
