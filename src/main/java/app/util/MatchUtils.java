@@ -419,8 +419,8 @@ public class MatchUtils {
         }
     }
     public static void bindMatchCard(Activity mContext, SMMatch data, boolean isPreference,
-                                     MyTextView matchTeamHomeTxt, MyTextView matchTeamAnywayTxt, ImageView matchTeamHomeImgTxt
-                                     , ImageView matchTeamAnywayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
+                                     MyTextView matchTeamHomeTxt, MyTextView matchTeamAwayTxt, ImageView matchTeamHomeImgTxt
+                                     , ImageView matchTeamAwayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
                                      , MyTextView matchInfoAwayTxt, EditText etMatchInfoHome, EditText etMatchInfoAway
                                      , LinearLayout lyPlacePrediction, MyTextView placePrediction, LinearLayout lyPredictionResult
                                      , MyTextView matchStatusTxt, MyTextView matchPanaltyTxt, MyTextView matchAggregationTxt, MyTextView tvHomeResult, MyTextView tvAwayResult
@@ -449,16 +449,16 @@ public class MatchUtils {
 
 
         if (data == null || data.getVisitorTeam() == null || data.getVisitorTeam().getTeamData() == null || TextUtils.isEmpty(data.getVisitorTeam().getTeamData().getLogo_path()))
-            matchTeamAnywayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
+            matchTeamAwayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
         else {
 
             Glide
-                    .with(matchTeamAnywayImgTxt.getContext())
+                    .with(matchTeamAwayImgTxt.getContext())
                     .load(data.getVisitorTeam().getTeamData().getLogo_path())
                     .error(R.drawable.ic_football_club)
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(matchTeamAnywayImgTxt);
+                    .into(matchTeamAwayImgTxt);
         }
 
 
@@ -500,7 +500,7 @@ public class MatchUtils {
         long minutes = TimeUnit.MILLISECONDS.toMinutes(diff);
 
         matchTeamHomeTxt.setText(data.getLocalTeam().getTeamData().getName());
-        matchTeamAnywayTxt.setText(data.getVisitorTeam().getTeamData().getName());
+        matchTeamAwayTxt.setText(data.getVisitorTeam().getTeamData().getName());
 
         String status = data.getTime().getStatus();
 
@@ -597,29 +597,29 @@ public class MatchUtils {
 
         // Fonts are loaded from assets/fonts by the name held in a string resource, creating a new
         // Typeface on every call.
-        Typeface regular3;
-        regular3 = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
+        Typeface regular;
+        regular = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
 
-        Typeface semibold;
-        semibold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_bold));
+        Typeface bold;
+        bold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_bold));
 
-        etMatchInfoHome.setTypeface(semibold);
-        etMatchInfoAway.setTypeface(semibold);
-        matchInfoAwayTxt.setTypeface(semibold);
-        matchInfoHomeTxt.setTypeface(semibold);
-        matchTeamHomeTxt.setTypeface(semibold);
-        matchTeamAnywayTxt.setTypeface(semibold);
-        tvHomeResult.setTypeface(semibold);
-        tvAwayResult.setTypeface(semibold);
-        txtTotalPoint.setTypeface(semibold);
+        etMatchInfoHome.setTypeface(bold);
+        etMatchInfoAway.setTypeface(bold);
+        matchInfoAwayTxt.setTypeface(bold);
+        matchInfoHomeTxt.setTypeface(bold);
+        matchTeamHomeTxt.setTypeface(bold);
+        matchTeamAwayTxt.setTypeface(bold);
+        tvHomeResult.setTypeface(bold);
+        tvAwayResult.setTypeface(bold);
+        txtTotalPoint.setTypeface(bold);
     }
     /**
      * Header variant of bindMatchCard. It also marks favourites, colours the status text by theme
      * and sets the winning side in the semibold face.
      */
     public static void bindMatchHeader(Activity mContext, SMMatch data,
-                                             MyTextView matchTeamHomeTxt, MyTextView matchTeamAnywayTxt, ImageView matchTeamHomeImgTxt
-            , ImageView matchTeamAnywayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
+                                             MyTextView matchTeamHomeTxt, MyTextView matchTeamAwayTxt, ImageView matchTeamHomeImgTxt
+            , ImageView matchTeamAwayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
             , MyTextView matchInfoAwayTxt, MyTextView matchStatusTxt, MyTextView matchPanaltyTxt, MyTextView matchAggregationTxt
                                              , AppCompatImageView ivFavMatch
     ) {
@@ -642,15 +642,15 @@ public class MatchUtils {
 
 
         if (data == null || data.getVisitorTeam() == null || data.getVisitorTeam().getTeamData() == null || TextUtils.isEmpty(data.getVisitorTeam().getTeamData().getLogo_path()))
-            matchTeamAnywayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
+            matchTeamAwayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
         else {
             Glide
-                    .with(matchTeamAnywayImgTxt.getContext())
+                    .with(matchTeamAwayImgTxt.getContext())
                     .load(data.getVisitorTeam().getTeamData().getLogo_path())
                     .error(R.drawable.ic_football_club)
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(matchTeamAnywayImgTxt);
+                    .into(matchTeamAwayImgTxt);
         }
 
 
@@ -701,7 +701,7 @@ public class MatchUtils {
 
 
         matchTeamHomeTxt.setText(data.getLocalTeam().getTeamData().getName());
-        matchTeamAnywayTxt.setText(data.getVisitorTeam().getTeamData().getName());
+        matchTeamAwayTxt.setText(data.getVisitorTeam().getTeamData().getName());
 
         boolean dark = AppPreferences.getInstance().getBoolean("isNightModeDarkTheme", false);
 
@@ -752,8 +752,8 @@ public class MatchUtils {
         }
 
 
-        Typeface regular3;
-        regular3 = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
+        Typeface regular;
+        regular = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
 
         Typeface semibold;
         semibold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_semibold));
@@ -765,29 +765,29 @@ public class MatchUtils {
             if (data.getScores().getLocalteam_pen_score() > data.getScores().getVisitorteam_pen_score()) {
                 matchTeamHomeTxt.setTypeface(semibold);
                 matchInfoHomeTxt.setTypeface(semibold);
-                matchTeamAnywayTxt.setTypeface(regular3);
-                matchInfoAwayTxt.setTypeface(regular3);
+                matchTeamAwayTxt.setTypeface(regular);
+                matchInfoAwayTxt.setTypeface(regular);
             } else {
-                matchTeamHomeTxt.setTypeface(regular3);
-                matchInfoHomeTxt.setTypeface(regular3);
-                matchTeamAnywayTxt.setTypeface(semibold);
+                matchTeamHomeTxt.setTypeface(regular);
+                matchInfoHomeTxt.setTypeface(regular);
+                matchTeamAwayTxt.setTypeface(semibold);
                 matchInfoAwayTxt.setTypeface(semibold);
             }
         } else {
             if (TextUtils.isEmpty(status) || !status.equalsIgnoreCase("FT") && !status.contains("AET") && !status.contains("FT_PEN")) {
-                matchTeamHomeTxt.setTypeface(regular3);
-                matchInfoHomeTxt.setTypeface(regular3);
-                matchTeamAnywayTxt.setTypeface(regular3);
-                matchInfoAwayTxt.setTypeface(regular3);
+                matchTeamHomeTxt.setTypeface(regular);
+                matchInfoHomeTxt.setTypeface(regular);
+                matchTeamAwayTxt.setTypeface(regular);
+                matchInfoAwayTxt.setTypeface(regular);
             } else if (data.getScores() != null && data.getScores().getLocalteam_score() != null && data.getScores().getVisitorteam_score() != null && data.getScores().getLocalteam_score() > data.getScores().getVisitorteam_score()) {
                 matchTeamHomeTxt.setTypeface(semibold);
                 matchInfoHomeTxt.setTypeface(semibold);
-                matchTeamAnywayTxt.setTypeface(regular3);
-                matchInfoAwayTxt.setTypeface(regular3);
+                matchTeamAwayTxt.setTypeface(regular);
+                matchInfoAwayTxt.setTypeface(regular);
             } else {
-                matchTeamHomeTxt.setTypeface(regular3);
-                matchInfoHomeTxt.setTypeface(regular3);
-                matchTeamAnywayTxt.setTypeface(semibold);
+                matchTeamHomeTxt.setTypeface(regular);
+                matchInfoHomeTxt.setTypeface(regular);
+                matchTeamAwayTxt.setTypeface(semibold);
                 matchInfoAwayTxt.setTypeface(semibold);
             }
         }
@@ -799,8 +799,8 @@ public class MatchUtils {
      * exist.
      */
     public static void bindPredictionCard(Activity mContext, PredictionDetails data,
-                                   MyTextView matchTeamHomeTxt, MyTextView matchTeamAnywayTxt, ImageView matchTeamHomeImgTxt
-            , ImageView matchTeamAnywayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
+                                   MyTextView matchTeamHomeTxt, MyTextView matchTeamAwayTxt, ImageView matchTeamHomeImgTxt
+            , ImageView matchTeamAwayImgTxt, MyTextView matchDetailVivTxt, MyTextView matchInfoHomeTxt
             , MyTextView matchInfoAwayTxt, LinearLayout lyPlacePrediction, LinearLayout lyPredictionResult,
                                           MyTextView matchStatusTxt, MyTextView matchPanaltyTxt, MyTextView matchAggregationTxt, MyTextView tvHomeResult, MyTextView tvAwayResult
             , MyTextView txtTotalPoint) {
@@ -826,15 +826,15 @@ public class MatchUtils {
 
 
         if (data == null || data.getVisitorTeam() == null || data.getVisitorTeamFlag() == null || data.getVisitorTeamFlag().get(0) == null || TextUtils.isEmpty((CharSequence) data.getVisitorTeamFlag().get(0)))
-            matchTeamAnywayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
+            matchTeamAwayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
         else {
             Glide
-                    .with(matchTeamAnywayImgTxt.getContext())
+                    .with(matchTeamAwayImgTxt.getContext())
                     .load((String) data.getVisitorTeamFlag().get(0))
                     .error(R.drawable.ic_football_club)
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
-                    .into(matchTeamAnywayImgTxt);
+                    .into(matchTeamAwayImgTxt);
         }
 
         // Penalty and aggregate labels are never shown on this card.
@@ -849,7 +849,7 @@ public class MatchUtils {
 
 
         matchTeamHomeTxt.setText((CharSequence) data.getLocalTeam().get(0));
-        matchTeamAnywayTxt.setText((CharSequence) data.getVisitorTeam().get(0));
+        matchTeamAwayTxt.setText((CharSequence) data.getVisitorTeam().get(0));
 
         boolean dark = AppPreferences.getInstance().getBoolean("isNightModeDarkTheme", false);
 
@@ -915,19 +915,19 @@ public class MatchUtils {
             matchStatusTxt.setText(status);
         }
 
-        Typeface regular3;
-        regular3 = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
+        Typeface regular;
+        regular = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_regular));
 
-        Typeface semibold;
-        semibold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_bold));
+        Typeface bold;
+        bold = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + mContext.getString(R.string.font_nunitosans_bold));
 
-        matchInfoAwayTxt.setTypeface(semibold);
-        matchInfoHomeTxt.setTypeface(semibold);
-        matchTeamHomeTxt.setTypeface(semibold);
-        matchTeamAnywayTxt.setTypeface(semibold);
-        tvHomeResult.setTypeface(semibold);
-        tvAwayResult.setTypeface(semibold);
-        txtTotalPoint.setTypeface(semibold);
+        matchInfoAwayTxt.setTypeface(bold);
+        matchInfoHomeTxt.setTypeface(bold);
+        matchTeamHomeTxt.setTypeface(bold);
+        matchTeamAwayTxt.setTypeface(bold);
+        tvHomeResult.setTypeface(bold);
+        tvAwayResult.setTypeface(bold);
+        txtTotalPoint.setTypeface(bold);
     }
     /**
      * Fixed to true, so formatLocalTime always uses the 12-hour pattern.
