@@ -200,11 +200,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                     allMatches = new ArrayList<>();
                     Result result = ResultParser.parseNewResponse(responseString);
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             Gson gson = new Gson();
                             GetAllGroupsBySeasonId groupsData = gson.fromJson(responseString.toString(), GetAllGroupsBySeasonId.class);
                             if (groupsData != null &&
@@ -538,11 +538,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                     allMatches = new ArrayList<>();
                     Result result = ResultParser.parseNewResponse(responseString);
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             Gson gson = new Gson();
                             GetAllMatch match = gson.fromJson(responseString.toString(), GetAllMatch.class);
                             if (match != null &&
@@ -596,11 +596,11 @@ public class CompetitionWeekFragment extends BaseFragment {
                     allMatches = new ArrayList<>();
                     Result result = ResultParser.parseNewResponse(responseString);
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             Gson gson = new Gson();
                             GetAllMatch match = gson.fromJson(responseString.toString(), GetAllMatch.class);
                             if (match != null &&

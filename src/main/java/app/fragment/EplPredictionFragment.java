@@ -285,7 +285,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     // A success code other than 1 or 0 matches no case and leaves the current view
                     // state unchanged.
                     switch (resultParser.getSuccess()) {
-                        case 1:
+                        case ResultParser.SUCCESS:
 
                             GetAllMatch homeResponse = new Gson().fromJson(response.toString(), GetAllMatch.class);
                             if (homeResponse != null && homeResponse.getData() != null && homeResponse.getData().size() > 0) {
@@ -295,7 +295,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                                 return;
                             }
                             // no matches: falls through to the empty state
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             break;
 
@@ -351,7 +351,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     matches = new ArrayList<>();
                     Result resultParser = ResultParser.parseNewResponse(response);
                     switch (resultParser.getSuccess()) {
-                        case 1:
+                        case ResultParser.SUCCESS:
 
                             GetAllGroupsBySeasonId groupsResponse = new Gson().fromJson(response.toString(), GetAllGroupsBySeasonId.class);
                             if (groupsResponse != null && groupsResponse.getData() != null && groupsResponse.getData().size() > 0) {
@@ -420,7 +420,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
 
 
                             // no groups: falls through to the empty state
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             break;
 
@@ -477,7 +477,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                     matches = new ArrayList<>();
                     Result resultParser = ResultParser.parseNewResponse(response);
                     switch (resultParser.getSuccess()) {
-                        case 1:
+                        case ResultParser.SUCCESS:
 
                             GetAllMatch homeResponse = new Gson().fromJson(response.toString(), GetAllMatch.class);
                             if (homeResponse != null && homeResponse.getData() != null && homeResponse.getData().size() > 0) {
@@ -487,7 +487,7 @@ public class EplPredictionFragment extends BaseFragment implements View.OnClickL
                                 return;
                             }
                             // no matches: falls through to the empty state
-                        case 0:
+                        case ResultParser.FAILURE:
                             showState("visibleNoDataFound");
                             break;
 

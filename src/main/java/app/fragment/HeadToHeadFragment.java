@@ -86,7 +86,7 @@ public class HeadToHeadFragment extends BaseFragment {
                     // If success is not 1, or the data list is null or empty, matches is left
                     // unchanged. refreshView then shows the no-records layout unless an earlier
                     // load filled it.
-                    if (ResultParser.parseNewResponse(response).getSuccess() == 1) {
+                    if (ResultParser.parseNewResponse(response).getSuccess() == ResultParser.SUCCESS) {
                         GetHeadToHead h2h = new Gson().fromJson(response.toString(), GetHeadToHead.class);
                         if (!(h2h == null || h2h.getData() == null || h2h.getData().size() <= 0)) {
                             HeadToHeadFragment.this.matches = h2h.getData();

@@ -168,10 +168,10 @@ public class LanguageFragment extends BaseFragment {
                     Result result = ResultParser.parseNewResponse(response);
                     // Only 0 and 1 are handled; any other value invokes neither listener method.
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             preferenceListener.onFailed();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             // The language is applied before onSuccess, so it is in place when the
                             // caller continues.
                             saveLanguage(selectedLanguage);

@@ -210,10 +210,10 @@ public class LeaderboardFragment extends BaseFragment {
                     Result result = ResultParser.parseNewResponse(response);
 
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             GetAllGroupsBySeasonId getAllSeasons = new Gson().fromJson(response.toString(), GetAllGroupsBySeasonId.class);
                             if (getAllSeasons != null && getAllSeasons.getData() != null &&
                                     getAllSeasons.getData().size() > 0) {
@@ -442,10 +442,10 @@ public class LeaderboardFragment extends BaseFragment {
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         showState(LeaderboardState.VISIBLE_NOT_DATA_FOUND);
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         LeaderboardData responseData = new Gson().fromJson(response.toString(), LeaderboardData.class);
                         // A success of 1 in the envelope can still carry a failed payload, which
                         // is shown as no records.

@@ -157,10 +157,10 @@ public class LeagueFragment extends BaseFragment {
                 // Code 0 toasts the server message. Code 1 with non-empty data replaces the
                 // cached leagues. Every code then shows the current leagues.
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         GetAllCompetition compitition = new Gson().fromJson(response.toString(), GetAllCompetition.class);
                         if (compitition != null && compitition.getData() != null && compitition.getData().size() > 0) {
                             leagues = compitition.getData();

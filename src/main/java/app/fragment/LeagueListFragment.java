@@ -103,10 +103,10 @@ public class LeagueListFragment extends BaseFragment{
                 // On success 0 only the message is shown, and the list rendered below is whatever
                 // leagues already held.
                 switch (result.getSuccess()){
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         GetAllCompetition getEplModel = new Gson().fromJson(response.toString(), GetAllCompetition.class);
                         if (getEplModel != null && getEplModel.getData() != null && getEplModel.getData().size() > 0) {
                             leagues = getEplModel.getData();

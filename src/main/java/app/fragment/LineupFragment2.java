@@ -302,7 +302,7 @@ public class LineupFragment2 extends BaseFragment {
                 // Only success codes 1 and 0 change the views. Any other value leaves the progress
                 // bar showing.
                 switch (ResultParser.parseNewResponse(response).getSuccess()) {
-                    case 1:
+                    case ResultParser.SUCCESS:
                         GetLineupById result = new Gson().fromJson(response.toString(), GetLineupById.class);
                         if (result != null
                                 && result.getData() != null
@@ -321,7 +321,7 @@ public class LineupFragment2 extends BaseFragment {
                             noRecordsLayout.setVisibility(View.VISIBLE);
                         }
                         break;
-                    case 0:
+                    case ResultParser.FAILURE:
                         progressBar.setVisibility(View.GONE);
                         noRecordsLayout.setVisibility(View.VISIBLE);
                         break;

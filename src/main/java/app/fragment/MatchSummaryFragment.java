@@ -95,13 +95,13 @@ public class MatchSummaryFragment extends BaseFragment {
                 switch (ResultParser.parseNewResponse(response).getSuccess()) {
                     // On a zero success flag the result card is shown without filling in any
                     // counts, and the total row is hidden.
-                    case 0:
+                    case ResultParser.FAILURE:
                         voteCard2.setVisibility(View.VISIBLE);
                         voteCard1.setVisibility(View.GONE);
 
                         voteCountLayout.setVisibility(View.GONE);
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
 
                         // A vote cast from this screen never shows the total count.
                         showVoteResult(response, false);
@@ -150,7 +150,7 @@ public class MatchSummaryFragment extends BaseFragment {
                 Log.w("****RESPONSE****", response.toString());
 
                 switch (ResultParser.parseNewResponse(response).getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
 
                         if (activity != null && isAdded()) {
 
@@ -163,7 +163,7 @@ public class MatchSummaryFragment extends BaseFragment {
                             }
                         }
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         if (activity != null && isAdded()) {
                             showVoteResult(response, showTotal);
                         }

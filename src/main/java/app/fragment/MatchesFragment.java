@@ -378,7 +378,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 				switch (resultTp.getSuccess()) {
 
-					case 1:
+					case ResultParser.SUCCESS:
 						GetAllMatch matchesModel = new Gson().fromJson(response.toString(), GetAllMatch.class);
 
 						if (matchesModel != null) {
@@ -426,7 +426,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 						break;
 
-					case 0:
+					case ResultParser.FAILURE:
 
 						if (resultTp.getMessage().equalsIgnoreCase("maintain")){
 							showMaintenanceDialog();
@@ -492,7 +492,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 				switch (resultTp.getSuccess()) {
 
-					case 1:
+					case ResultParser.SUCCESS:
 						GetAllMatch matchesModel = new Gson().fromJson(response.toString(), GetAllMatch.class);
 
 						if (matchesModel != null) {
@@ -538,7 +538,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 						break;
 
-					case 0:
+					case ResultParser.FAILURE:
 
 						if (resultTp.getMessage().equalsIgnoreCase("maintain")){
 							showMaintenanceDialog();
@@ -1053,7 +1053,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 				switch (resultTp.getSuccess()) {
 
-					case 1:
+					case ResultParser.SUCCESS:
 						GetAllMatch matchesModel = new Gson().fromJson(response.toString(), GetAllMatch.class);
 
 						if (matchesModel != null) {
@@ -1096,7 +1096,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 
 						break;
 
-					case 0:
+					case ResultParser.FAILURE:
 						showViewState("visibleNoDataFound");
 						break;
 

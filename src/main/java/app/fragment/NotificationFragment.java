@@ -178,10 +178,10 @@ public class NotificationFragment extends BaseFragment {
                     // Only 0 and 1 are handled; any other value calls neither listener method, so
                     // the dialog stays up.
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             preferenceListener.onFailed();
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             // Settings are applied before onSuccess, because onSuccess finishes
                             // this activity.
                             applyNotificationDefaults(level);

@@ -82,7 +82,7 @@ public class OnboardingTeamFragment extends BaseFragment {
 				Log.w("****RESPONSE****", response.toString());
 				Result result = ResultParser.parseNewResponse(response);
 				switch (result.getSuccess()) {
-					case 1: // Success
+					case ResultParser.SUCCESS: // Success
 						GetRecentAllTeam recentAllTeam
 								= new Gson().fromJson(response.toString(), GetRecentAllTeam.class);
 						// Missing or empty data keeps the previous suggestedTeams instead of
@@ -91,7 +91,7 @@ public class OnboardingTeamFragment extends BaseFragment {
 							suggestedTeams = recentAllTeam.getData();
 						}
 						break;
-					case 0:
+					case ResultParser.FAILURE:
 						noInternetLayout.setVisibility(View.GONE);
 						teamsLayout.setVisibility(View.GONE);
 						noRecordsLayout.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class OnboardingTeamFragment extends BaseFragment {
 					// Only results 1 and 0 reach the listener. Any other value leaves the dialog
 					// as it is and calls neither method.
 					switch (result.getSuccess()) {
-						case 1: // Success
+						case ResultParser.SUCCESS: // Success
 							if (!activity.isFinishing()) {
 								if (progressDialog != null) {
 									if (progressDialog.isShowing()) {
@@ -307,7 +307,7 @@ public class OnboardingTeamFragment extends BaseFragment {
 							}
 							listener.onSuccess();
 							break;
-						case 0:
+						case ResultParser.FAILURE:
 							if (!activity.isFinishing()) {
 								if (progressDialog != null) {
 									if (progressDialog.isShowing()) {

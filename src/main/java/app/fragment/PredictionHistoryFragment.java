@@ -175,13 +175,13 @@ public class PredictionHistoryFragment extends BaseFragment implements View.OnCl
                     // Code 0 with nothing loaded shows the empty state and the server message;
                     // with items already loaded it changes nothing. Other codes are ignored.
                     switch (result.getSuccess()) {
-                        case 0:
+                        case ResultParser.FAILURE:
                             if (predictions.size() == 0) {
                                 showState("visibleNoDataFound");
                                 Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             break;
-                        case 1:
+                        case ResultParser.SUCCESS:
                             GetPredictionHistory historyData = new Gson().fromJson(response.toString(), GetPredictionHistory.class);
                             if (historyData != null && historyData.getData() != null && historyData.getData().getData() != null && historyData.getData().getData().size()>0) {
 

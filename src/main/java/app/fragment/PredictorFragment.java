@@ -190,7 +190,7 @@ public class PredictorFragment extends BaseFragment {
                 Log.w("****RESPONSE****", response.toString());
                 Result mResult = ResultParser.parseNewResponse(response);
                 switch (mResult.getSuccess()) {
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         UserFBLogin userFBLogin = gson.fromJson(response.toString(), UserFBLogin.class);
                         if (userFBLogin.getData() == null) {
@@ -214,7 +214,7 @@ public class PredictorFragment extends BaseFragment {
                         }
                         showView(ViewState.VISIBLE_VIEWPAGER_AND_TAB);
                         break;
-                    case 0:
+                    case ResultParser.FAILURE:
                         showView(ViewState.VISIBLE_NO_DATA_FOUND);
                         break;
                     default:
@@ -256,7 +256,7 @@ public class PredictorFragment extends BaseFragment {
                 Log.w("****RESPONSE****", response.toString());
                 Result mResult = ResultParser.parseNewResponse(response);
                 switch (mResult.getSuccess()) {
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         GetSeasonByLeagueId bean = gson.fromJson(response.toString(), GetSeasonByLeagueId.class);
                         if(bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -269,7 +269,7 @@ public class PredictorFragment extends BaseFragment {
                             setupViewPager();
                         }
                         break;
-                    case 0:
+                    case ResultParser.FAILURE:
                         showView(ViewState.VISIBLE_NO_DATA_FOUND);
                         break;
                 }

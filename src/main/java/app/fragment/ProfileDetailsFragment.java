@@ -212,11 +212,11 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnClick
                         Result result = ResultParser.parseNewResponse(response);
 
                         switch (result.getSuccess()) {
-                            case 0:
+                            case ResultParser.FAILURE:
                                 Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                                 break;
 
-                            case 1:
+                            case ResultParser.SUCCESS:
                                 ((ViewProfileActivity) activity).userProfile.getData().setName(username);
                                 UserSession.setUserName(username);
                                 Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();

@@ -123,7 +123,7 @@ public class StandingsFragment extends BaseFragment {
                 // A success value of 1 with no data shows the no-records view.
                 // Values other than 0 and 1 are ignored.
                 switch (output.getSuccess()) {
-                    case 1: {
+                    case ResultParser.SUCCESS: {
                         GetStandingsBySeasonId standingsList = new Gson().fromJson(response.toString(), GetStandingsBySeasonId.class);
                         if (standingsList != null && standingsList.getData() != null && standingsList.getData().size() > 0) {
                             showStandings(standingsList.getData());
@@ -134,7 +134,7 @@ public class StandingsFragment extends BaseFragment {
                     }
                     break;
 
-                    case 0: {
+                    case ResultParser.FAILURE: {
                         showState("visibleNoDataFound");
                         // Shows the server's message alongside the no-records view.
                         Toast.makeText(activity, output.getMessage(), Toast.LENGTH_SHORT).show();

@@ -96,7 +96,7 @@ public class TeamMatchesFragment extends BaseFragment {
                 switch (result.getSuccess()) {
                     // Code 0 affects the screen only when nothing has loaded yet. A failing later
                     // page leaves the shown list as it is.
-                    case 0:
+                    case ResultParser.FAILURE:
                         if (matches == null) {
                             progressBar.setVisibility(View.GONE);
                             noRecordsLayout.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class TeamMatchesFragment extends BaseFragment {
                         }
                         break;
 
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         GetAllMatch responseModel = gson.fromJson(response.toString(), GetAllMatch.class);
 

@@ -87,10 +87,10 @@ public class TeamPlayersFragment extends BaseFragment {
                         // than 0 or 1 does nothing here. displaySquad runs in every case, so
                         // no-records appears unless a squad was parsed.
                         switch (result.getSuccess()) {
-                            case 0:
+                            case ResultParser.FAILURE:
                                 Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                                 break;
-                            case 1:
+                            case ResultParser.SUCCESS:
                                 Gson gson = new Gson();
                                 GetTeamDetailsById teamDetails = gson.fromJson(response.toString(), GetTeamDetailsById.class);
                                 // The logo is filled only when the host has none yet, taken from

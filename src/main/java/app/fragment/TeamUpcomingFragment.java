@@ -82,11 +82,11 @@ public class TeamUpcomingFragment extends BaseFragment {
                 // Only result codes 0 and 1 are handled. Code 0 shows the server message; any
                 // other value changes nothing on screen.
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(act, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
 
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         GetMatchesByIdModel responseModel = gson.fromJson(response.toString(), GetMatchesByIdModel.class);
                         // An absent data list leaves matches untouched and skips

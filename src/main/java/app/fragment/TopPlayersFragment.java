@@ -144,7 +144,7 @@ public class TopPlayersFragment extends BaseFragment {
 
                 Result mResult = ResultParser.parseNewResponse(response);
                 switch (mResult.getSuccess()) {
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         GetCompetitionTopPlayer bean = gson.fromJson(response.toString(), GetCompetitionTopPlayer.class);
                         if (bean != null && bean.getData() != null && bean.getData().size() > 0) {
@@ -157,7 +157,7 @@ public class TopPlayersFragment extends BaseFragment {
                             showState("visibleNoDataFound");
                         }
                         break;
-                    case 0:
+                    case ResultParser.FAILURE:
                         showState("visibleNoDataFound");
                         // Code 0 also shows the server's message as a toast.
                         Toast.makeText(activity, mResult.getMessage(), Toast.LENGTH_SHORT).show();

@@ -100,12 +100,12 @@ public class TopTeamFragment extends BaseFragment {
                 // Success values other than 0 and 1 change no view state; the progress bar and
                 // refresh indicator below are still cleared.
                 switch (result.getSuccess()) {
-                    case 0: {
+                    case ResultParser.FAILURE: {
                         showState("visibleNoDataFound");
                         Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    case 1: {
+                    case ResultParser.SUCCESS: {
                         Gson gson = new Gson();
                         GetCompetitionTopTeam temp = gson.fromJson(response.toString(), GetCompetitionTopTeam.class);
                         if (temp == null || temp.getData() == null || temp.getData().size() <= 0) {

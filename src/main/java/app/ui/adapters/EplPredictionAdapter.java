@@ -159,10 +159,10 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
                             // A success value of 0 shows the server's message and 1 stores the
                             // prediction. Any other value is ignored.
                             switch (result.getSuccess()) {
-                                case 0:
+                                case ResultParser.FAILURE:
                                     Toast.makeText(activity, result.getMessage(), Toast.LENGTH_SHORT).show();
                                     break;
-                                case 1:
+                                case ResultParser.SUCCESS:
 
                                     // The submitting toast is shown only when the last row's
                                     // prediction succeeds.

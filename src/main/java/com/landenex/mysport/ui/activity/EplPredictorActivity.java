@@ -226,10 +226,10 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         showState(ScreenState.VISIBLE_NO_DATA_FOUND);
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         UserFBLogin loginData = new Gson().fromJson(response.toString(), UserFBLogin.class);
                         if (loginData.getData() == null) return;
                         UserSession.setLoggedIn(true);
@@ -319,10 +319,10 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         showState(ScreenState.VISIBLE_NO_DATA_FOUND);
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         GetSeasonByLeagueId getSeasonByLeagueId = new Gson().fromJson(response.toString(), GetSeasonByLeagueId.class);
                         if (getSeasonByLeagueId == null || getSeasonByLeagueId.getData() == null || getSeasonByLeagueId.getData().size() <= 0)
                             return;

@@ -140,10 +140,10 @@ public class FirstScreenActivity extends FavouriteBaseActivity {
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(FirstScreenActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         UserFBLogin loginData = new Gson().fromJson(response.toString(), UserFBLogin.class);
                         if (loginData.getData() != null) {
                             UserSession.setLoggedIn(true);

@@ -221,10 +221,10 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                 // The success flag drives the flow. 0 shows a retry toast, 1 stores the session,
                 // and any other value is ignored.
                 switch (ResultParser.parseNewResponse(response).getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(MainSidebarActivity.this, "Something wen`t wrong, Please try again...", Toast.LENGTH_SHORT).show();
                         return;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         UserFBLogin mFbLogin = new Gson().fromJson(response.toString(), UserFBLogin.class);
                         if (mFbLogin.getData() != null) {
                             UserSession.setLoggedIn(true);

@@ -651,7 +651,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         Log.w("****RESPONSE****", response.toString());
-                        if (ResultParser.parseNewResponse(response).getSuccess() == 1) {
+                        if (ResultParser.parseNewResponse(response).getSuccess() == ResultParser.SUCCESS) {
                             GetCommentryData mData = new Gson().fromJson(response.toString(), GetCommentryData.class);
 
                             // Existing comments are replaced only by a non-empty list.
@@ -693,7 +693,7 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
                     public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                         super.onSuccess(statusCode, headers, response);
                         Log.w("****RESPONSE****", response.toString());
-                        if (ResultParser.parseNewResponse(response).getSuccess() == 1) {
+                        if (ResultParser.parseNewResponse(response).getSuccess() == ResultParser.SUCCESS) {
                             GetAllMatch mData = new Gson().fromJson(response.toString(), GetAllMatch.class);
 
                             if (mData != null && mData.getData() != null && mData.getData().size() > 0) {

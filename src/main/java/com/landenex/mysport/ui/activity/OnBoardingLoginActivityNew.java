@@ -85,7 +85,7 @@ public class OnBoardingLoginActivityNew extends FavouriteBaseActivity {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 super.onSuccess(statusCode, headers, response);
                 Log.w("****RESPONSE****", response.toString());
-                if (ResultParser.parseNewResponse(response).getSuccess() == 1) {
+                if (ResultParser.parseNewResponse(response).getSuccess() == ResultParser.SUCCESS) {
                     UserFBLogin data = new Gson().fromJson(response.toString(), UserFBLogin.class);
                     if (data.getData() != null) {
                         UserSession.setLoggedIn(true);

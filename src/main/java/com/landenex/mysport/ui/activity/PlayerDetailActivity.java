@@ -163,12 +163,12 @@ public class PlayerDetailActivity extends FavouriteBaseActivity {
                 // Only 0 and 1 are handled. Any other success value leaves the screen in its
                 // current state.
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         // The server's message is shown as the toast text.
                         showContentState("visibleNoDataFound");
                         Toast.makeText(PlayerDetailActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         GetPlayerDetailsById response = new Gson().fromJson(responses.toString(), GetPlayerDetailsById.class);
                         // A missing or empty data array falls back to an empty PlayerData. That
                         // way the tabs are still built and the fragments never get null after a

@@ -138,12 +138,12 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
                 Result result = ResultParser.parseNewResponse(response);
                 List<SelectedTeam> selectedTeams = new ArrayList<>();
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         List<SelectedTeam> teams = new FavoriteTeams(SearchTeamActivity.this).getTeams();
                         if (teams != null && teams.size() > 0)
                             selectedTeams = teams;
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         // The whole response is parsed again into GetRecentAllTeam. Its data
                         // replaces the empty default only when it holds at least one team.
@@ -232,11 +232,11 @@ public class SearchTeamActivity extends FavouriteBaseActivity {
                         Log.w("****RESPONSE****", response.toString());
                         Result result = ResultParser.parseNewResponse(response);
                         switch (result.getSuccess()) {
-                            case 0:
+                            case ResultParser.FAILURE:
                                 if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                                 break;
-                            case 1:
+                            case ResultParser.SUCCESS:
                                 if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing())
                                     progressDialog.dismiss();
                                 break;

@@ -139,10 +139,10 @@ public class SelectCompetitionActivity extends FavouriteBaseActivity {
                 Log.w("****RESPONSE****", response.toString());
                 Result result = ResultParser.parseNewResponse(response);
                 switch (result.getSuccess()) {
-                    case 0:
+                    case ResultParser.FAILURE:
                         Toast.makeText(SelectCompetitionActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ResultParser.SUCCESS:
                         Gson gson = new Gson();
                         GetAllCompetition allCompetition = gson.fromJson(response.toString(), GetAllCompetition.class);
                         if (allCompetition != null && allCompetition.getData() != null && allCompetition.getData().size() > 0) {

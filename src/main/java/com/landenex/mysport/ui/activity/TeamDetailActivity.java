@@ -189,8 +189,8 @@ public class TeamDetailActivity extends FavouriteBaseActivity {
                 com.landenex.mysport.api.models.Result results = ResultParser.parseNewResponse(responseObj);
                 // The dialog is only closed for result codes 0 and 1
                 switch (results.getSuccess()) {
-                    case 0:
-                    case 1:
+                    case ResultParser.FAILURE:
+                    case ResultParser.SUCCESS:
                         if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
