@@ -745,7 +745,7 @@ public class MatchesFragment extends BaseFragment implements View.OnClickListene
 		// appendMatches fills. Any later reassignment of displayedMatches must also rebuild the
 		// adapter.
 		displayedMatches = new ArrayList<>();
-		adapter = new MatchListAdapter2(activity, (ArrayList)displayedMatches);
+		adapter = new MatchListAdapter2(activity, displayedMatches);
 		recyclerView.setAdapter(adapter);
 
 		applyNewsCategory();

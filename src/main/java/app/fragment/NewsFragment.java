@@ -23,7 +23,6 @@ import com.landenex.mysport.R;
 import api.SportApi;
 import com.landenex.mysport.api.models.ResultParser;
 import com.landenex.mysport.api.models.artical.Article;
-import com.landenex.mysport.api.models.artical.Feed;
 import com.landenex.mysport.api.models.artical.NewsList;
 import com.landenex.mysport.api.models.news.RSSItems;
 import com.landenex.mysport.ui.activity.CompetitionDetailActivity;
@@ -212,7 +211,7 @@ public class NewsFragment extends BaseFragment {
                 if (newsDataArticle.getStatus().equalsIgnoreCase("success")) {
                     ArrayList<Article> articals = new ArrayList<>();
                     for (int i = 0; i < newsDataArticle.getData().getFeed().size(); i++) {
-                        articals.add(((Feed) newsDataArticle.getData().getFeed().get(i)).getArticle());
+                        articals.add(newsDataArticle.getData().getFeed().get(i).getArticle());
                     }
                     if (articals.size() > 0) {
                         hasMoreData = true;
@@ -275,7 +274,7 @@ public class NewsFragment extends BaseFragment {
                 if (newsDataArticle.getStatus().equalsIgnoreCase("success")) {
                     ArrayList<Article> articals = new ArrayList<>();
                     for (int i = 0; i < newsDataArticle.getData().getFeed().size(); i++) {
-                        articals.add(((Feed) newsDataArticle.getData().getFeed().get(i)).getArticle());
+                        articals.add(newsDataArticle.getData().getFeed().get(i).getArticle());
                     }
                     if (articals.size() > 0) {
                         hasMoreData = true;

@@ -302,7 +302,7 @@ public class NewsListFragment extends BaseFragment {
                     // string is kept. Output uses Locale.US and a 12-hour clock with AM/PM.
                     DateFormat formatter = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z");
                     try {
-                        Date date = (Date) formatter.parse(tempDate);
+                        Date date = formatter.parse(tempDate);
                         DateFormat sdf = new SimpleDateFormat("EEEE, dd MMMM yyyy - hh:mm a", Locale.US);
                         String newsDateFormat = sdf.format(date);
                         rssItem.pubdate = newsDateFormat;

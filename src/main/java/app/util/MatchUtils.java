@@ -320,8 +320,8 @@ public class MatchUtils {
      */
     public static void setPredictionStatus(PredictionDetails sportMonkMatchResponse, long time, MyTextView tvMinute) {
         tvMinute.setVisibility(View.VISIBLE);
-        if (sportMonkMatchResponse != null && isLiveStatus((String) sportMonkMatchResponse.getTime().get(0))) {
-            String status = (String) sportMonkMatchResponse.getFixtureStatus().get(0);
+        if (sportMonkMatchResponse != null && isLiveStatus(sportMonkMatchResponse.getTime().get(0))) {
+            String status = sportMonkMatchResponse.getFixtureStatus().get(0);
             if (status.equalsIgnoreCase("NS"))
                 tvMinute.setVisibility(View.GONE);
             else if (status.equalsIgnoreCase("HT") || status.equalsIgnoreCase("PEN_LIVE") || status.equalsIgnoreCase("BREAK"))
@@ -812,12 +812,12 @@ public class MatchUtils {
 
         // The placeholder crest is used when the flag list or its first entry is missing or empty.
         // An empty list throws on get(0).
-        if (data == null || data.getLocalTeam() == null || data.getLocalTeamFlag ()== null || data.getLocalTeamFlag().get(0) == null || TextUtils.isEmpty((CharSequence) data.getLocalTeamFlag().get(0)))
+        if (data == null || data.getLocalTeam() == null || data.getLocalTeamFlag ()== null || data.getLocalTeamFlag().get(0) == null || TextUtils.isEmpty(data.getLocalTeamFlag().get(0)))
             matchTeamHomeImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
         else {
             Glide
                     .with(matchTeamHomeImgTxt.getContext())
-                    .load((String) data.getLocalTeamFlag().get(0))
+                    .load(data.getLocalTeamFlag().get(0))
                     .error(R.drawable.ic_football_club)
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
@@ -825,12 +825,12 @@ public class MatchUtils {
         }
 
 
-        if (data == null || data.getVisitorTeam() == null || data.getVisitorTeamFlag() == null || data.getVisitorTeamFlag().get(0) == null || TextUtils.isEmpty((CharSequence) data.getVisitorTeamFlag().get(0)))
+        if (data == null || data.getVisitorTeam() == null || data.getVisitorTeamFlag() == null || data.getVisitorTeamFlag().get(0) == null || TextUtils.isEmpty(data.getVisitorTeamFlag().get(0)))
             matchTeamAwayImgTxt.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_football_club));
         else {
             Glide
                     .with(matchTeamAwayImgTxt.getContext())
-                    .load((String) data.getVisitorTeamFlag().get(0))
+                    .load(data.getVisitorTeamFlag().get(0))
                     .error(R.drawable.ic_football_club)
                     .dontAnimate()
                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
@@ -842,18 +842,18 @@ public class MatchUtils {
 
        matchAggregationTxt.setVisibility(View.GONE);
 
-        long startTime = parseMatchTimeMillis((String) data.getTime().get(0), (String) data.getTime().get(0));
+        long startTime = parseMatchTimeMillis(data.getTime().get(0), data.getTime().get(0));
         long endTime =  getUtcNowMillis();
         long diff = endTime - startTime;
         long minutes = TimeUnit.MILLISECONDS.toMinutes(diff);
 
 
-        matchTeamHomeTxt.setText((CharSequence) data.getLocalTeam().get(0));
-        matchTeamAwayTxt.setText((CharSequence) data.getVisitorTeam().get(0));
+        matchTeamHomeTxt.setText(data.getLocalTeam().get(0));
+        matchTeamAwayTxt.setText(data.getVisitorTeam().get(0));
 
         boolean dark = AppPreferences.getInstance().getBoolean("isNightModeDarkTheme", false);
 
-        String status = (String) data.getFixtureStatus().get(0);
+        String status = data.getFixtureStatus().get(0);
 
         matchStatusTxt.setText("");
         matchDetailVivTxt.setText(":");

@@ -87,7 +87,7 @@ public class BehaviourTeamFlag extends CoordinatorLayout.Behavior<ImageView> {
         lastState = currentState;
 
         // modify the flag's alpha with the appBar translation
-        float alpha = (float) ((imageSize - ((imageSize - toolbarImageSize) * currScrollPercentage) / 100) * 2.0F) / imageSize;
+        float alpha = ((imageSize - ((imageSize - toolbarImageSize) * currScrollPercentage) / 100) * 2.0F) / imageSize;
         MatchUtils.setViewAlpha(child, 1 - (alpha > 1 ? 1 : alpha));
 
         // modify the scale and translation of the flag

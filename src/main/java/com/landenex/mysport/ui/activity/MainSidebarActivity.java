@@ -854,7 +854,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
                 default:
                     break;
             }
-            onFragmentSelected((Fragment) pagerAdapter.getItem(viewPager.getCurrentItem()));
+            onFragmentSelected(pagerAdapter.getItem(viewPager.getCurrentItem()));
         } else {
             // A true return means the Predictor page handled back itself, so the activity stays
             // open.
