@@ -802,7 +802,7 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
         if (requestCode == 590 && !viewProfileText.getText().toString().equalsIgnoreCase(getString(R.string.txt_view_profile))) {
             updateProfileView();
             return;
-        } else if (requestCode == 591 && resultCode == -1) {
+        } else if (requestCode == 591 && resultCode == RESULT_OK) {
             updateProfileView();
             if (pagerAdapter != null) {
                 ((PredictorFragment) pagerAdapter.instantiateItem(viewPager, 3)).startFacebookLogin();
@@ -821,11 +821,11 @@ public class MainSidebarActivity extends FavouriteBaseActivity {
             // 151 is the settings screen. A theme different from the one loaded rebuilds the
             // activity. Otherwise a timezone change is replayed to Matches as code 590 with result
             // -1.
-            if (requestCode == 151 && resultCode == -1 && data != null && data.hasExtra("IsThemeChanged")) {
+            if (requestCode == 151 && resultCode == RESULT_OK && data != null && data.hasExtra("IsThemeChanged")) {
                 if (darkModeEnabled != data.getBooleanExtra("IsThemeChanged", false)) {
                     recreate();
                 } else if (data.hasExtra("isTimeZoneChanged") && data.getBooleanExtra("isTimeZoneChanged", false) && pagerAdapter != null) {
-                    ((MatchesFragment) pagerAdapter.instantiateItem(viewPager, 0)).onActivityResult(590, -1, null);
+                    ((MatchesFragment) pagerAdapter.instantiateItem(viewPager, 0)).onActivityResult(590, RESULT_OK, null);
                 }
             }
         }
