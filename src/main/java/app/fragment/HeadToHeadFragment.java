@@ -68,10 +68,7 @@ public class HeadToHeadFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable t, JSONObject errorResponse) {
-                    super.onFailure(statusCode, headers, t, errorResponse);
-                    Log.w("****RESPONSE****", t != null ? t.getMessage() : "Error in getting getV2MatchHead2Head");
-                    HeadToHeadFragment.this.progressBar.setVisibility(View.GONE);
-                    HeadToHeadFragment.this.noRecordsLayout.setVisibility(View.VISIBLE);
+                    onFailure(statusCode, headers, (String) null, t);
                 }
 
                 @Override

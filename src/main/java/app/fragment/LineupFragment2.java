@@ -283,10 +283,7 @@ public class LineupFragment2 extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getMatchDataById");
-                progressBar.setVisibility(View.GONE);
-                noRecordsLayout.setVisibility(View.VISIBLE);
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

@@ -168,8 +168,7 @@ public class PredictorFragment extends BaseFragment {
         SportApi.authenticateUser(R.string.connection_error, activity, token, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                showView(ViewState.VISIBLE_NO_DATA_FOUND);
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override
@@ -232,9 +231,7 @@ public class PredictorFragment extends BaseFragment {
         SportApi.getSeasonsByLeague(R.string.connection_error, activity, getLeagueId(), new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                showView(ViewState.VISIBLE_NO_DATA_FOUND);
-                Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getV2SeasonByLeagueId");
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

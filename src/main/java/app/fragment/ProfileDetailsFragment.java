@@ -183,11 +183,7 @@ public class ProfileDetailsFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
-                        super.onFailure(statusCode, headers, throwable, errorResponse);
-                        if (!activity.isFinishing()) {
-                            if (progressDialog != null && progressDialog.isShowing())
-                                progressDialog.dismiss();
-                        }
+                        onFailure(statusCode, headers, throwable, (JSONObject) null);
                     }
 
                     @Override

@@ -97,11 +97,7 @@ public class StandingsFragment extends BaseFragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                Log.w("****RESPONSE****", throwable != null ? throwable.getMessage() : "Error in getting getStandingsBySeasonId");
-                if (activity != null && isFragmentActive()) {
-                    showState("visibleNoInternet");
-                }
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override

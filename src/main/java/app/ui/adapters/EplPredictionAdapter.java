@@ -141,9 +141,7 @@ public class EplPredictionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                         @Override
                         public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                            super.onFailure(statusCode, headers, throwable, errorResponse);
-                            Toast.makeText(activity, "Something wen`t wrong, Please try again...", Toast.LENGTH_SHORT).show();
-                            Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting getAllGroupsBySeasonId");
+                            onFailure(statusCode, headers, (String) null, throwable);
                         }
 
                         @Override

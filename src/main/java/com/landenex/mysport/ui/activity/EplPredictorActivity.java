@@ -209,8 +209,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                showState(ScreenState.VISIBLE_NO_DATA_FOUND);
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override
@@ -302,9 +301,7 @@ public class EplPredictorActivity extends FavouriteBaseActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
-                super.onFailure(statusCode, headers, throwable, errorResponse);
-                showState(ScreenState.VISIBLE_NO_DATA_FOUND);
-                Log.w("****RESPONSE****", (throwable != null) ? throwable.getMessage() : "Error in getting getV2SeasonByLeagueId");
+                onFailure(statusCode, headers, (String) null, throwable);
             }
 
             @Override
