@@ -453,11 +453,15 @@ public class MatchSummaryFragment extends BaseFragment {
         // A missing count is taken as 0. The pattern groups
         // digits in threes with the locale's separator, so 1234567 becomes "1,234,567" in an
         // English locale.
-        int dTotal = countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount());
+        int dTotal = totalVotes(voteModel);
         DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
         return decimalFormat.format(dTotal);
 
 
+    }
+
+    private static int totalVotes(VoteModel voteModel) {
+        return countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount());
     }
 
     private static int countOf(Number count) {
@@ -465,7 +469,7 @@ public class MatchSummaryFragment extends BaseFragment {
     }
 
     public String formatPercent(VoteModel voteModel, int firstValue) {
-        float dTotal = (float) (countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount()));
+        float dTotal = (float) totalVotes(voteModel);
         if (dTotal == 0) {
             return "0%";
         }
@@ -481,7 +485,7 @@ public class MatchSummaryFragment extends BaseFragment {
 
 
         if (voteModel != null) {
-            float total = (float) ((countOf(voteModel.getLocalteamCount()) + countOf(voteModel.getVisitorteamCount()) + countOf(voteModel.getDrawCount())));
+            float total = (float) totalVotes(voteModel);
             // This is the unrounded share. Callers cast it to int, which truncates, so 66.67
             // becomes progress 66.
             float value = (float) firstValue / total * 100.0f;
