@@ -29,8 +29,7 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     Activity activity;
     List<EventsData> events;
-    boolean limited, nightMode,
-            halfTimeShown, penShootoutStarted;
+    boolean limited, nightMode;
 
     /**
      * When limited is true, at most four events are shown and the top dot stays hidden.
@@ -39,8 +38,6 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.activity = activity;
         this.events = events;
         this.limited = limited;
-        halfTimeShown = false;
-        penShootoutStarted = false;
 
         // Read once here, so a theme change needs a new adapter before the matching icons are
         // used.
@@ -59,9 +56,6 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setEvents(List<EventsData> events) {
-        // Clears the half-time flag so the full rebind below can show the half-time row again;
-        // penShootoutStarted keeps its value.
-        halfTimeShown = false;
         this.events = events;
         notifyDataSetChanged();
     }
@@ -78,18 +72,19 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         EventViewHolder holder = (EventViewHolder) holder1;
         EventsData data = events.get(position);
         // Recycled holders keep their earlier state, so both second lines start hidden and each
-        // branch below turns its own one back on.
+        // branch below turns its own one back on; the minutes start shown, as only shootout kicks
+        // hide them.
         holder.dataRightRow2.setVisibility(View.GONE);
         holder.dataLeftRow2.setVisibility(View.GONE);
+        holder.minuteLeftText.setVisibility(View.VISIBLE);
+        holder.minuteRightText.setVisibility(View.VISIBLE);
 
         // DATA HISTORY DOTS AND FT SETTER
         try {
-            // halfTimeShown persists across binds, so the half-time row appears on the first row
-            // bound with a minute over 45, in bind order rather than list order. Once set,
-            // rebinding that same row later hides the row again.
+            // The half-time row goes on a row with a minute over 45 that is the first row or
+            // follows one at 45 or earlier, in list order, so a row bound again keeps it.
             if (events.get(position).getMinute() > 45) {
-                if (!halfTimeShown) {
-                    halfTimeShown = true;
+                if (position == 0 || events.get(position - 1).getMinute() <= 45) {
                     holder.halfTimeRow.setVisibility(View.VISIBLE);
                 } else {
                     holder.halfTimeRow.setVisibility(View.GONE);
@@ -101,13 +96,11 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.halfTimeRow.setVisibility(View.GONE);
         }
         try {
-            // This uses the same one-shot pattern as half-time. The first bound pen_shootout_goal
-            // or pen_shootout_miss row gets the shootout start row, and every later one hides it.
-            // setEvents does not clear penShootoutStarted.
+            // As with half-time, the first pen_shootout_goal or pen_shootout_miss row in list
+            // order gets the shootout start row, and every later one hides it.
             if ((data.getType().equalsIgnoreCase("pen_shootout_goal") ||
                     data.getType().equalsIgnoreCase("pen_shootout_miss")) &&
-                    !penShootoutStarted) {
-                penShootoutStarted = true;
+                    (position == 0 || !events.get(position - 1).getType().toLowerCase().startsWith("pen_shootout_"))) {
                 holder.penStartRow.setVisibility(View.VISIBLE);
             } else {
                 holder.penStartRow.setVisibility(View.GONE);
@@ -211,7 +204,7 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Own goals are drawn on the side opposite their team_id: a local team_id puts the
             // entry in the right column and a visitor one in the left.
             if (data.getTeam_id().equalsIgnoreCase(match.getLocalteam_id() + "")) { // local team
-                holder.eventTypeLeftIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_event_own_goal));
+                holder.eventTypeRightIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_event_own_goal));
                 holder.leftRow.setVisibility(View.INVISIBLE);
                 holder.rightRow.setVisibility(View.VISIBLE);
                 holder.descriptionRightText.setText("(" + data.getResult() + ") " + data.getPlayer_name());
@@ -222,7 +215,7 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.descriptionRight2Text.setText(data.getRelated_player_id() == null ? activity.getString(R.string.txt_own_goal) : data.getRelated_player_name());
                 holder.dataRightRow2.setVisibility(View.VISIBLE);
             } else { // visitor team
-                holder.eventTypeRightIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_event_own_goal));
+                holder.eventTypeLeftIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_event_own_goal));
                 holder.leftRow.setVisibility(View.VISIBLE);
                 holder.rightRow.setVisibility(View.INVISIBLE);
                 holder.descriptionLeftText.setText(data.getPlayer_name() + " (" + data.getResult() + ")");

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,10 +32,12 @@ import com.google.gson.JsonParser;
 import com.landenex.mysport.AppHost;
 import com.landenex.mysport.R;
 import com.landenex.mysport.api.models.BenchData;
+import com.landenex.mysport.api.models.EventsData;
 import com.landenex.mysport.api.models.SMMatch;
 import com.landenex.mysport.ui.activity.MainSidebarActivity;
 import com.landenex.mysport.ui.activity.MatchDetailActivity;
 
+import app.ui.adapters.MatchEventsAdapter;
 import app.util.AppPreferences;
 import app.util.UserSession;
 
@@ -207,6 +212,31 @@ public class MatchPageTest {
         } finally {
             backend.stop();
         }
+    }
+
+    @Test
+    public void keyEventRowsBoundAgainShowOwnGoalIconsMinutesAndHalfTime() throws Exception {
+        Activity page = open(home(), FINISHED);
+        selectTab(page, 1);
+        View list = Ui.fragmentView(page, "KeyEventsFragment").findViewById(R.id.recyclerKeyEvents);
+        // Northbridge (19) at home to Riverside (18): an own goal of each, on the other side.
+        Ui.setEvents(list, events("[{minute:20,type:'own-goal',team_id:'19'},{minute:30,type:'own-goal',team_id:'18'}]"));
+        Drawable.ConstantState ownGoal = page.getDrawable(R.drawable.ic_event_own_goal).getConstantState();
+        assertEquals(ownGoal, icon(Ui.item(list, 0).findViewById(R.id.ivEventTypeRight)));
+        assertEquals(ownGoal, icon(Ui.item(list, 1).findViewById(R.id.ivEventTypeLeft)));
+
+        // Rows that showed shootout kicks show the minutes of the goals they hold next.
+        Ui.setEvents(list, events("[{minute:120,type:'pen_shootout_goal',team_id:'19'},{minute:120,type:'pen_shootout_miss',team_id:'18'}]"));
+        Ui.item(list, 1); // both kicks bound
+        Ui.setEvents(list, events("[{minute:10,type:'goal',team_id:'19'},{minute:60,type:'goal',team_id:'18'}]"));
+        assertEquals("10'", text(Ui.item(list, 0).findViewById(R.id.tvMinuteLeft)));
+        assertEquals("60'", text(Ui.item(list, 1).findViewById(R.id.tvMinuteRight)));
+
+        // The half-time row stays above the first second-half event when that row is bound again.
+        assertEquals(View.VISIBLE, Ui.item(list, 1).findViewById(R.id.linHalfTime).getVisibility());
+        Ui.rebind(list, 1);
+        until(() -> false, 500);
+        assertEquals(View.VISIBLE, Ui.item(list, 1).findViewById(R.id.linHalfTime).getVisibility());
     }
 
     @Test
@@ -433,6 +463,10 @@ public class MatchPageTest {
                 .atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
     }
 
+    static List<EventsData> events(String json) {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(json, EventsData[].class)));
+    }
+
     static String name(JsonObject m, String part) {
         return m.getAsJsonObject(part).getAsJsonObject("data").get("name").getAsString();
     }
@@ -465,6 +499,11 @@ public class MatchPageTest {
         return b.toString();
     }
 
+    static Drawable.ConstantState icon(View image) {
+        Drawable shown = ((ImageView) image).getDrawable();
+        return shown == null ? null : shown.getConstantState();
+    }
+
     static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 1920);
@@ -489,6 +528,16 @@ public class MatchPageTest {
             layout(v);
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
             return h == null ? null : h.itemView;
+        }
+
+        /** Hands the page's key-event list new events, as a live update of the summary does. */
+        static void setEvents(View list, List<EventsData> events) {
+            ((MatchEventsAdapter) ((RecyclerView) list).getAdapter()).setEvents(events);
+        }
+
+        /** Binds a row again, as scrolling it out of sight and back does. */
+        static void rebind(View list, int position) {
+            ((RecyclerView) list).getAdapter().notifyItemChanged(position);
         }
 
         /** Scrolls a list down as a finger does. */
