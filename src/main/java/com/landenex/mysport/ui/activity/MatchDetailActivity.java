@@ -1090,11 +1090,11 @@ public class MatchDetailActivity extends FavouriteBaseActivity{
 
     private void addLiveFragments() {
         // Index 1 is the KeyEventsFragment in every pre-match layout. It is refreshed and its
-        // title reset before the four live tabs are appended, which brings the pager from 3 to 7
-        // tabs.
+        // own title reset before the four live tabs are appended, which brings the pager from 3
+        // to 7 tabs.
         if(pagerAdapter.getItem(1) instanceof KeyEventsFragment){
             ((KeyEventsFragment) pagerAdapter.instantiateItem(viewPager, 1)).refresh();
-            pagerAdapter.updateLastTitle(getString(R.string.txt_key_events));
+            pagerAdapter.getTitles().set(1, getString(R.string.txt_key_events));
         }
 
         pagerAdapter.addFragment(new MatchCommentaryFragment(), getString(R.string.txt_commentry));
