@@ -60,6 +60,7 @@ public class NewsListFragment extends BaseFragment {
     RssParser rssParser = new RssParser();
     List<RSSItems> rssItems = new ArrayList<>();
     private NewsWithAdAdapter newsAdapter;
+    private NewsFetchTask newsTask;
     private int firstVisibleItem;
     private int visibleItemCount;
     private int totalItemCount;
@@ -271,7 +272,13 @@ public class NewsListFragment extends BaseFragment {
             if (SportApi.isNetworkAvailable(activity)) {
                 pageNumber = 0;
                 noInternetLayout.setVisibility(View.GONE);
-                new NewsFetchTask().execute(newsUrl);
+                // A fetch still running for the cleared list is cancelled, so its items are not
+                // added as well.
+                if (newsTask != null) {
+                    newsTask.cancel(false);
+                }
+                newsTask = new NewsFetchTask();
+                newsTask.execute(newsUrl);
                 return;
             }
         }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -18,6 +19,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.fragment.NewsListFragment;
 import app.fragment.SidebarNewsFragment;
 import app.util.AppPreferences;
 import app.util.UserSession;
@@ -167,6 +171,16 @@ public class NewsVideosFavouritesTest {
                 list.scrollBy(0, list.getHeight());
                 AppHost.settle(50);
             }
+        }
+
+        /** A pull on each news page as soon as its view is made, before its first answer is in. */
+        static void pullOnceShown(Activity home) {
+            ((FragmentActivity) home).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle saved) {
+                    if (fragment instanceof NewsListFragment) pullToRefresh(view.findViewById(R.id.swipe_container));
+                }
+            }, true);
         }
 
         /** What a pull on a SwipeRefreshLayout does: the app's refresh listener runs. */
@@ -447,6 +461,19 @@ public class NewsVideosFavouritesTest {
         Ui.pullToRefresh(swipe);
         assertTrue(AppHost.waitFor(() -> !Ui.refreshing(swipe), 20000));
         assertEquals(View.GONE, noInternet.getVisibility());
+        assertEquals(titles, Ui.texts(list, R.id.tvNewsText));
+    }
+
+    @Test
+    public void aPullBeforeTheFirstNewsAnswerShowsEachArticleOnce() throws Exception {
+        Activity home = home(null);
+        Ui.clickHomeTab(home, 1);
+        Ui.pullOnceShown(home);
+        Ui.clickTab(((View) home.findViewById(R.id.viewPager).getParent()).findViewById(R.id.tabs), 2);
+        View list = Ui.newsPage(home, 2).findViewById(R.id.recyclerArtical);
+        List<String> titles = rssTitles("premier-league");
+        assertTrue(AppHost.waitFor(() -> !Ui.texts(list, R.id.tvNewsText).isEmpty(), 20000));
+        AppHost.settle(2000);
         assertEquals(titles, Ui.texts(list, R.id.tvNewsText));
     }
 
