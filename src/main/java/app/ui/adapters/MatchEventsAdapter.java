@@ -60,6 +60,10 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         notifyDataSetChanged();
     }
 
+    private static boolean isShootoutKick(EventsData event) {
+        return event.getType().equalsIgnoreCase("pen_shootout_goal") || event.getType().equalsIgnoreCase("pen_shootout_miss");
+    }
+
     @Override
     public int getItemCount() {
         // limited caps the list at four rows: 10 events give 4, 3 events give 3. The list must not
@@ -96,11 +100,9 @@ public class MatchEventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.halfTimeRow.setVisibility(View.GONE);
         }
         try {
-            // As with half-time, the first pen_shootout_goal or pen_shootout_miss row in list
-            // order gets the shootout start row, and every later one hides it.
-            if ((data.getType().equalsIgnoreCase("pen_shootout_goal") ||
-                    data.getType().equalsIgnoreCase("pen_shootout_miss")) &&
-                    (position == 0 || !events.get(position - 1).getType().toLowerCase().startsWith("pen_shootout_"))) {
+            // As with half-time, a shootout kick that is the first row or follows a row that is
+            // not a kick gets the shootout start row, in list order; the kicks after it hide it.
+            if (isShootoutKick(data) && (position == 0 || !isShootoutKick(events.get(position - 1)))) {
                 holder.penStartRow.setVisibility(View.VISIBLE);
             } else {
                 holder.penStartRow.setVisibility(View.GONE);
